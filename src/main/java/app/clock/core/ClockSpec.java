@@ -1,0 +1,22 @@
+package app.clock.core;
+
+/**
+ * Holds one clock entry: display label, sort position and three asset paths.
+ */
+public class ClockSpec {
+
+    public String label;
+    public int sortOrder;
+    public String clockPath;
+    public String thumbnailPath;
+    public String previewPath;
+
+    public ClockSpec(int sortOrder, String label, String clockPath, String thumbnailPath, String previewPath) {
+        this.sortOrder = sortOrder;
+        this.label = label;
+        this.clockPath = clockPath;
+        this.thumbnailPath = thumbnailPath;
+        this.previewPath = previewPath;
+    }
+
+}

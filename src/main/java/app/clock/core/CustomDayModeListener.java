@@ -1,0 +1,22 @@
+package app.clock.core;
+
+import android.view.View;
+
+import com.branodor.analog.digital.clock.live.wallpaper.CustomDigitalActivity;
+
+public class CustomDayModeListener implements android.view.View.OnClickListener {
+
+    @Override
+    public void onClick(View view) {
+        // Sets the colour target to "Day" first, so it is in place when the picker opens.
+        activity.colorTarget = "Day";
+        activity.showColorPicker();
+    }
+
+    public CustomDayModeListener(CustomDigitalActivity activity) {
+        this.activity = activity;
+    }
+
+    public final CustomDigitalActivity activity;
+
+}
