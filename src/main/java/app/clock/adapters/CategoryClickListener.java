@@ -26,7 +26,7 @@ public class CategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final Intent intent;
-        if (DrawerActivity.m) {
+        if (DrawerActivity.isCustomClock) {
             intent = new Intent(new Intent(adapter.activity, CustomAnalogActivity.class));
         } else {
             intent = new Intent(new Intent(adapter.activity, AnalogClockList.class));

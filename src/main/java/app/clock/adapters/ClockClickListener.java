@@ -49,19 +49,19 @@ public class ClockClickListener implements View.OnClickListener {
             }
 
         }
-        if (DrawerActivity.m) {
+        if (DrawerActivity.isCustomClock) {
             // sortOrder is passed as a drawable resource ID.
-            CustomAnalogActivity.e.setImageResource(adapter.clocks.get(position).sortOrder);
-            CustomAnalogActivity.f = adapter.clocks.get(position).label;
-            CustomAnalogActivity.g = adapter.clocks.get(position).clockPath;
-            CustomAnalogActivity.h = adapter.clocks.get(position).thumbnailPath;
-            CustomAnalogActivity.i = adapter.clocks.get(position).previewPath;
+            CustomAnalogActivity.previewImage.setImageResource(adapter.clocks.get(position).sortOrder);
+            CustomAnalogActivity.clockImageName = adapter.clocks.get(position).label;
+            CustomAnalogActivity.hourHandName = adapter.clocks.get(position).clockPath;
+            CustomAnalogActivity.minuteHandName = adapter.clocks.get(position).thumbnailPath;
+            CustomAnalogActivity.secondHandName = adapter.clocks.get(position).previewPath;
         } else {
-            AnalogClockList.e.setImageResource(adapter.clocks.get(position).sortOrder);
-            AnalogClockList.f = adapter.clocks.get(position).label;
-            AnalogClockList.g = adapter.clocks.get(position).clockPath;
-            AnalogClockList.h = adapter.clocks.get(position).thumbnailPath;
-            AnalogClockList.i = adapter.clocks.get(position).previewPath;
+            AnalogClockList.clockPreview.setImageResource(adapter.clocks.get(position).sortOrder);
+            AnalogClockList.selectedClockName = adapter.clocks.get(position).label;
+            AnalogClockList.selectedHourHand = adapter.clocks.get(position).clockPath;
+            AnalogClockList.selectedMinuteHand = adapter.clocks.get(position).thumbnailPath;
+            AnalogClockList.selectedSecondHand = adapter.clocks.get(position).previewPath;
         }
         adapter.clickCount++;
 

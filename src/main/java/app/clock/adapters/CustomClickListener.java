@@ -49,7 +49,7 @@ public class CustomClickListener implements View.OnClickListener {
         // here.
         View layout = adapter.activity.findViewById(R.id.relativeLayout);
         layout.setBackground(holder.imageView.getDrawable());
-        CustomAnalogActivity.j = adapter.items.get(position).label;
+        CustomAnalogActivity.backgroundName = adapter.items.get(position).label;
         // Incremented last, so the ad check above always sees the count from before this tap.
         adapter.clickCount++;
 

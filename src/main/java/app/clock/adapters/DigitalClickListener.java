@@ -45,16 +45,16 @@ public class DigitalClickListener implements View.OnClickListener {
             }
 
         }
-        if (DrawerActivity.m) {
-            CustomDigitalActivity.q.setImageResource(adapter.items.get(position).sortOrder);
-            CustomDigitalActivity.v = adapter.items.get(position).label;
+        if (DrawerActivity.isCustomClock) {
+            CustomDigitalActivity.clockImage.setImageResource(adapter.items.get(position).sortOrder);
+            CustomDigitalActivity.clockName = adapter.items.get(position).label;
             // Only this branch stores the position; the other branch records just the image and
             // label.
-            CustomDigitalActivity.p = position;
+            CustomDigitalActivity.selectedPosition = position;
         } else {
             // sortOrder is used as a drawable resource ID.
-            DigitalClockList.s.setImageResource(adapter.items.get(position).sortOrder);
-            DigitalClockList.u = adapter.items.get(position).label;
+            DigitalClockList.clockImage.setImageResource(adapter.items.get(position).sortOrder);
+            DigitalClockList.selectedClock = adapter.items.get(position).label;
         }
         adapter.clickCount++;
 

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Digital clock previews. Each row is tinted from static colour fields of the class chosen by
- * DrawerActivity.m.
+ * DrawerActivity.isCustomClock.
  */
 public class DigitalClockAdapter extends RecyclerView.Adapter {
     public Activity activity;
@@ -57,14 +57,14 @@ public class DigitalClockAdapter extends RecyclerView.Adapter {
         int[] intForDate = activity.getResources().getIntArray(R.array.date);
         // Colours are read at bind time, so a change shows only on rows bound afterwards or after
         // a rebind.
-        if (DrawerActivity.m) {
-            holder.timeText.setTextColor(CustomDigitalActivity.n);
-            holder.dayText.setTextColor(CustomDigitalActivity.o);
-            holder.dateText.setTextColor(CustomDigitalActivity.m);
+        if (DrawerActivity.isCustomClock) {
+            holder.timeText.setTextColor(CustomDigitalActivity.timeColor);
+            holder.dayText.setTextColor(CustomDigitalActivity.dayColor);
+            holder.dateText.setTextColor(CustomDigitalActivity.dateColor);
         } else {
-            holder.timeText.setTextColor(DigitalClockList.q);
-            holder.dayText.setTextColor(DigitalClockList.r);
-            holder.dateText.setTextColor(DigitalClockList.p);
+            holder.timeText.setTextColor(DigitalClockList.timeColor);
+            holder.dayText.setTextColor(DigitalClockList.dayColor);
+            holder.dateText.setTextColor(DigitalClockList.dateColor);
         }
         // These paths are relative to the app's assets folder. A new Typeface is created on every
         // bind.

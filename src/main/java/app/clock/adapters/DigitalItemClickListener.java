@@ -28,7 +28,7 @@ public class DigitalItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         final Intent intent;
-        if (DrawerActivity.m) {
+        if (DrawerActivity.isCustomClock) {
             intent = new Intent(new Intent(adapter.activity, CustomDigitalActivity.class));
         } else {
             intent = new Intent(new Intent(adapter.activity, DigitalClockList.class));

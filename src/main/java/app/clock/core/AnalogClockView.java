@@ -35,6 +35,10 @@ public class AnalogClockView extends View {
     public Bitmap secondBitmap;
     public Paint paint;
     public int radius;
+    /**
+     * The size the face was last scaled to; 0 until the service first scales it.
+     */
+    public int clockSize;
     public int color;
     public float centerX;
     public float centerY;

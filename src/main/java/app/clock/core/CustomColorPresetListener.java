@@ -8,12 +8,12 @@ public class CustomColorPresetListener implements android.view.View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        // Applies the static chosen colours to all three texts, calls adapter.a.b(), then closes
+        // Applies the static chosen colours to all three texts, refreshes the adapter, then closes
         // the dialog.
         activity.timeText.setTextColor(CustomDigitalActivity.timeColor);
         activity.dateText.setTextColor(CustomDigitalActivity.dateColor);
         activity.dayText.setTextColor(CustomDigitalActivity.dayColor);
-        activity.adapter.a.b();
+        activity.adapter.notifyDataSetChanged();
         activity.colorDialog.dismiss();
     }
 

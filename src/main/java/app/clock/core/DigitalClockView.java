@@ -30,6 +30,10 @@ public class DigitalClockView extends View {
 
     public Bitmap clockBitmap;
     public int radius;
+    /**
+     * The size the face was last scaled to; 0 until the service first scales it.
+     */
+    public int bitmapSize;
     public int dateColor;
     public int timeColor;
     public int dayColor;

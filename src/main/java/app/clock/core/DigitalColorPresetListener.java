@@ -8,12 +8,12 @@ public class DigitalColorPresetListener implements android.view.View.OnClickList
 
     @Override
     public void onClick(View view) {
-        // Applies the static chosen colours to the three texts, calls adapter.a.b(), then closes
+        // Applies the static chosen colours to the three texts, refreshes the adapter, then closes
         // the dialog.
         list.timeText.setTextColor(DigitalClockList.timeColor);
         list.dateText.setTextColor(DigitalClockList.dateColor);
         list.dayText.setTextColor(DigitalClockList.dayColor);
-        list.adapter.a.b();
+        list.adapter.notifyDataSetChanged();
         list.dialog.dismiss();
     }
 

@@ -43,8 +43,8 @@ public class AnalogClockList extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_analog_clock_list);
-        getSupportActionBar().m(true);
-        getSupportActionBar().q("Analog Clocks");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Analog Clocks");
         // The "name" extra must be present. Neither getExtras() nor the string is null-checked, so
         // a missing extra throws here or at the first equals below.
         categoryName = getIntent().getExtras().getString("name");

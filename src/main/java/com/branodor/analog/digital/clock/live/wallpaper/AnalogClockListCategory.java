@@ -28,8 +28,8 @@ public class AnalogClockListCategory extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.analog_clock_list_category);
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().q("Analog Clocks");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Analog Clocks");
 
         FrameLayout frameLayout = findViewById(R.id.mediation_native);
         new NativeAdHelper(this).loadNativeAd(frameLayout);

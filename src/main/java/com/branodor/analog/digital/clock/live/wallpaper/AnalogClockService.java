@@ -165,8 +165,8 @@ public class AnalogClockService extends WallpaperService {
             Date now = new Date();
             clock.centerX = centerX;
             clock.centerY = centerY;
-            clock.handPaint = handPaint;
-            clock.showSecondHand = showSecondHand;
+            clock.paint = handPaint;
+            clock.showSeconds = showSecondHand;
             clock.calendar.setTime(now);
             // Rescale the dial when the target size differs from the drawer's current size
             if (size != clock.clockSize) {
@@ -174,6 +174,7 @@ public class AnalogClockService extends WallpaperService {
                 // Passing false scales without bilinear filtering.
                 clock.clockBitmap = Bitmap.createScaledBitmap(clock.clockBitmap, size, size, false);
                 clock.radius = size / 2;
+                clock.clockSize = size;
             }
             clockDrawer.draw(canvas);
         }

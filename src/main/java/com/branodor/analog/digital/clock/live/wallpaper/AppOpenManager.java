@@ -6,15 +6,14 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-
-import d.p.f_2;
-import d.p.i;
-import d.p.r;
-import d.p.s;
 
 import app.clock.core.AppOpenAdCallback;
 
@@ -24,7 +23,7 @@ import java.util.Date;
  * Shows an app open ad when the lifecycle adapter forwards ON_START. Activity callbacks keep track
  * of the activity that hosts show().
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public AppOpenAd appOpenAd = null;
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
@@ -35,7 +34,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
     public AppOpenManager(Application myApplication) {
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        s.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {
@@ -59,7 +58,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
         AppOpenAd.load(this.myApplication, myApplication.getString(R.string.appOpenid), request, 1, loadCallback);
     }
 
-    @r(f_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // When an ad was already shown, or none is loaded yet, this only requests a new one, which
         // loadAd skips while an ad is held.

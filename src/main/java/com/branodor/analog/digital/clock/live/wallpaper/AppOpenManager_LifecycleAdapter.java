@@ -1,14 +1,14 @@
 package com.branodor.analog.digital.clock.live.wallpaper;
 
-import d.p.e_2;
-import d.p.f_2;
-import d.p.j;
-import d.p.o;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards only ON_START to AppOpenManager.onStart. Other events and onAny passes are ignored.
  */
-public class AppOpenManager_LifecycleAdapter implements e_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenManager appOpenManager;
 
     public AppOpenManager_LifecycleAdapter(AppOpenManager appOpenManager) {
@@ -16,22 +16,14 @@ public class AppOpenManager_LifecycleAdapter implements e_2 {
     }
 
     @Override
-    public void a(j source, f_2.a event, boolean onAny, o logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (!onAny) {
-            if (event == f_2.a.ON_START) {
-                if (hasLogger) {
-                    // Record the call and skip it if onStart was already dispatched
-                    Integer calls = logger.a.get("onStart");
-                    // Bit 1 marks onStart as dispatched. The first call sees mask 0, stores 1 and
-                    // runs. A second call with the same logger sees 1 and returns. Without a
-                    // logger, every ON_START goes through.
-                    int mask = calls != null ? calls : 0;
-                    boolean alreadyCalled = (mask & 1) != 0;
-                    logger.a.put("onStart", mask | 1);
-                    if (alreadyCalled) {
-                        return;
-                    }
+            if (event == Lifecycle.Event.ON_START) {
+                // Record the call and skip it if onStart was already dispatched with this logger.
+                // Without a logger, every ON_START goes through.
+                if (hasLogger && !logger.approveCall("onStart", 1)) {
+                    return;
                 }
                 this.appOpenManager.onStart();
             }

@@ -49,8 +49,8 @@ public class CustomAnalogActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_analog);
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().q("Custom Analog Clocks");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Custom Analog Clocks");
 
         // The launching intent must carry extras with a "name" string. A null here makes every
         // later category.equals call throw.

@@ -20,10 +20,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import app.clock.core.ClockSpec;
 import app.clock.core.CustomColorPresetListener;
@@ -34,9 +40,6 @@ import app.clock.core.CustomTimeModeListener;
 import app.clock.adapters.DigitalClockAdapter;
 import app.clock.adapters.WallpaperAdapter;
 import app.ads.NativeAdHelper;
-
-import e.b.a.e_2;
-import e.b.a.g.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,61 +70,54 @@ public class CustomDigitalActivity extends AppCompatActivity {
      * swatch and sample views that dialog stores in fields.
      */
     public void showColorPicker() {
-        e.b.a.g.c_2 mColorPicker = new e.b.a.g.c_2(this);
-        mColorPicker.a.a.d = "Choose color";
-        mColorPicker.h[0] = Color.WHITE;
-        e.b.a.c_2.b colorShape = e.b.a.c_2.b.FLOWER;
-        e.b.a.h.c_2 renderer = d.v.a.f(colorShape);
-        mColorPicker.c.setRenderer(renderer);
-        mColorPicker.c.setDensity(12);
-        e_2 s = new e_2() {
+        ColorPickerDialogBuilder mColorPicker = ColorPickerDialogBuilder.with(this);
+        mColorPicker.setTitle("Choose color");
+        mColorPicker.initialColor(Color.WHITE);
+        mColorPicker.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        mColorPicker.density(12);
+        OnColorSelectedListener s = new OnColorSelectedListener() {
             @Override
-            public void a(int selectedColor) {
+            public void onColorSelected(int selectedColor) {
             }
         };
-        mColorPicker.c.r.add(s);
-        e.b.a.g.a callback = new e.b.a.g.a() {
+        mColorPicker.setOnColorSelectedListener(s);
+        ColorPickerClickListener callback = new ColorPickerClickListener() {
             @Override
-            public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+            public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                 // Only "Date", "Time" and "Day" are handled; any other target leaves every color
                 // unchanged. The new color sits in a static field until Set Wallpaper saves it.
                 if (colorTarget.equals("Date")) {
                     dateColor = selectedColor;
-                    d.i.b.d_2.e0(dateColorView, ColorStateList.valueOf(selectedColor));
+                    ImageViewCompat.setImageTintList(dateColorView, ColorStateList.valueOf(selectedColor));
                     dateSampleView.setTextColor(dateColor);
                 } else if (colorTarget.equals("Time")) {
                     timeColor = selectedColor;
-                    d.i.b.d_2.e0(timeColorView, ColorStateList.valueOf(selectedColor));
+                    ImageViewCompat.setImageTintList(timeColorView, ColorStateList.valueOf(selectedColor));
                     timeSampleView.setTextColor(timeColor);
                 } else if (colorTarget.equals("Day")) {
                     dayColor = selectedColor;
-                    d.i.b.d_2.e0(dayColorView, ColorStateList.valueOf(selectedColor));
+                    ImageViewCompat.setImageTintList(dayColorView, ColorStateList.valueOf(selectedColor));
                     daySampleView.setTextColor(dayColor);
                 }
             }
         };
-        d.b.c.i.a mColorPickerDialog = mColorPicker.a;
-        b callback2 = new b(mColorPicker, callback);
-        AlertController.b dialogParams = mColorPickerDialog.a;
-        dialogParams.f = "ok";
-        dialogParams.g = callback2;
+        mColorPicker.setPositiveButton("ok", callback);
         DialogInterface.OnClickListener callback3 = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         };
-        dialogParams.h = "cancel";
-        dialogParams.i = callback3;
+        mColorPicker.setNegativeButton("cancel", callback3);
 
-        mColorPicker.a().show();
+        mColorPicker.build().show();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_digital);
-        getSupportActionBar().m(true);
-        getSupportActionBar().q("Custom Digital Clocks");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Custom Digital Clocks");
         // The launching intent must carry a "name" extra, and it is compared against "1" to "7"
         // below.
         category = getIntent().getExtras().getString("name");
@@ -147,8 +143,8 @@ public class CustomDigitalActivity extends AppCompatActivity {
         background="splash";
         // Category must be "1" to "7"; any other value leaves clocks empty and get(0) throws
         // IndexOutOfBoundsException.
-        clockName=clocks.get(0).name;
-        clockImage.setImageResource(clocks.get(0).resourceID);
+        clockName=clocks.get(0).label;
+        clockImage.setImageResource(clocks.get(0).sortOrder);
 
         dateText.setTextColor(dateColor);
         timeText.setTextColor(timeColor);
@@ -166,8 +162,8 @@ public class CustomDigitalActivity extends AppCompatActivity {
                 Window window = getWindow();
                 window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
                 colorDialog = new Dialog(CustomDigitalActivity.this);
-                d.b.c.i.a builder = new d.b.c.i.a(CustomDigitalActivity.this, R.style.Theme_AppCompat_Dialog);
-                builder.a.j = false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(CustomDigitalActivity.this, R.style.Theme_AppCompat_Dialog);
+                builder.setCancelable(false);
 
                 LayoutInflater inflater = LayoutInflater.from(CustomDigitalActivity.this);
                 View dialogview = inflater.inflate(R.layout.color_dialog, null);
@@ -175,7 +171,7 @@ public class CustomDigitalActivity extends AppCompatActivity {
                 // 1080 px wide gives a minimum width of 1080.
                 dialogview.setMinimumWidth((int) (displayRectangle.width() * 1f));
 
-                builder.a.n = dialogview;
+                builder.setView(dialogview);
 
                 // These views are kept in fields so the color picker's OK callback can recolor the
                 // swatches and samples of this dialog.
@@ -189,12 +185,12 @@ public class CustomDigitalActivity extends AppCompatActivity {
 
                 // 100 means no clock has been picked yet, so the first one is shown
                 if(selectedPosition==100){
-                    clockPreview.setImageResource(clocks.get(0).resourceID);
+                    clockPreview.setImageResource(clocks.get(0).sortOrder);
                 }
                 else{
                     // Any value other than 100 must be a valid index into clocks as it stands now,
                     // which holds three entries.
-                    clockPreview.setImageResource(clocks.get(selectedPosition).resourceID);
+                    clockPreview.setImageResource(clocks.get(selectedPosition).sortOrder);
                 }
 
                 dateColorView.setOnClickListener(new CustomDateModeListener(CustomDigitalActivity.this));
@@ -213,11 +209,11 @@ public class CustomDigitalActivity extends AppCompatActivity {
                 timeSampleView.setTextColor(timeColor);
                 daySampleView.setTextColor(dayColor);
 
-                d.i.b.d_2.e0(dateColorView, ColorStateList.valueOf(dateColor));
-                d.i.b.d_2.e0(timeColorView, ColorStateList.valueOf(timeColor));
-                d.i.b.d_2.e0(dayColorView, ColorStateList.valueOf(dayColor));
+                ImageViewCompat.setImageTintList(dateColorView, ColorStateList.valueOf(dateColor));
+                ImageViewCompat.setImageTintList(timeColorView, ColorStateList.valueOf(timeColor));
+                ImageViewCompat.setImageTintList(dayColorView, ColorStateList.valueOf(dayColor));
 
-                Dialog alertDialog = builder.a();
+                Dialog alertDialog = builder.create();
                 colorDialog = alertDialog;
                 alertDialog.show();
             }
@@ -322,7 +318,7 @@ public class CustomDigitalActivity extends AppCompatActivity {
             clocks.clear();
             loadClocks();
             background="splash";
-            clockName=clocks.get(0).name;
+            clockName=clocks.get(0).label;
             findViewById(R.id.relativeLayout).setBackgroundColor(Color.BLACK);
         }
 

@@ -164,13 +164,14 @@ public class DigitalClockService extends WallpaperService {
             clock.centerX = this.surfaceWidth / 2;
             clock.centerY = this.surfaceHeight / 4;
             clock.paint = this.paint;
-            clock.showSeconds = this.showSeconds;
+            clock.showTime = this.showSeconds;
             clock.calendar.setTime(date);
             // rescale the clock face when the wanted size differs from the current one
             if (clockSize != clock.bitmapSize) {
                 clock.clockBitmap = Bitmap.createScaledBitmap(clock.clockBitmap, clockSize, clockSize, false);
                 // For example, a 648 px face gives a half size of 324.
-                clock.halfSize = clockSize / 2;
+                clock.radius = clockSize / 2;
+                clock.bitmapSize = clockSize;
             }
             this.clockDrawable.draw(canvas);
 

@@ -9,24 +9,24 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.util.Log;
-import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ViewFlipper;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
-
-import d.b.c.i;
 
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdHelper;
@@ -42,7 +42,7 @@ import java.util.List;
  * Main screen: a pager of preset analog clocks, a drawer, an image slideshow and buttons that save
  * the selected clock's images and open the system live wallpaper chooser.
  */
-public class DrawerActivity extends AppCompatActivity implements NavigationView.a {
+public class DrawerActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public Dialog exitDialog;
     /**
@@ -70,35 +70,18 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
         setContentView(R.layout.activity_drawer);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().e();
+        getSupportActionBar().show();
         toolbar.setTitleTextColor(Color.WHITE);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        d.b.c.c_2 toggle = new d.b.c.c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string
                 .navigation_drawer_close);
         // paint the drawer arrow white
-        d.b.e.a.d_2 arrow = toggle.c;
-        // Recolor only when the color differs, so no redraw is queued when it is already white.
-        if (Color.WHITE != arrow.a_3.getColor()) {
-            arrow.a_3.setColor(Color.WHITE);
-            arrow.invalidateSelf();
-        }
+        toggle.getDrawerArrowDrawable().setColor(Color.WHITE);
         // register the toggle as a drawer listener
-        if (drawer.t == null) {
-            drawer.t = new ArrayList<>();
-        }
-        drawer.t.add(toggle);
+        drawer.addDrawerListener(toggle);
         // sync the toggle with the current state of the start drawer
-        View startDrawer = toggle.b.e(Gravity.START);
-        toggle.e((startDrawer != null && toggle.b.n(startDrawer)) ? 1.0F : 0.0F);
-        View openDrawer = toggle.b.e(Gravity.START);
-        int descriptionRes = (openDrawer != null && toggle.b.n(openDrawer)) ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.b()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.a(toggle.c, descriptionRes);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
@@ -111,14 +94,14 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
         Rect visibility = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(visibility);
         exitDialog = new Dialog(this);
-        i.a builder = new i.a(this, R.style.Theme_AppCompat_Dialog);
-        builder.a.j = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Dialog);
+        builder.setCancelable(false);
         LayoutInflater inflater = LayoutInflater.from(this);
         View viewDialog = inflater.inflate(R.layout.dialog, null);
         // A factor of 1 makes the minimum width equal the visible width, e.g. a 1080 px frame
         // gives a 1080 px minimum.
         viewDialog.setMinimumWidth((int) (visibility.width() * 1f));
-        builder.a.n = viewDialog;
+        builder.setView(viewDialog);
 
         // Both buttons live inside the inflated view, so they are wired before the dialog is built
         // from it.
@@ -128,7 +111,7 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
         btnNo.setOnClickListener(new DrawerDismissListener(this));
 
         // From here on exitDialog is the built dialog that onBackPressed shows.
-        exitDialog = builder.a();
+        exitDialog = builder.create();
 
 
         viewFlipper = findViewById(R.id.view_flipper);
@@ -209,19 +192,19 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
         hourImage = clocks.get(0).clockPath;
         minuteImage = clocks.get(0).thumbnailPath;
         secondImage = clocks.get(0).previewPath;
-        ViewPager.h pageListener = new ViewPager.h() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Copies the same four fields as the seeding above, from the entry at position,
                 // keeping the saved set from one clock.
                 clockImage = clocks.get(position).label;
@@ -233,10 +216,7 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
 
         };
         // register the page change listener on the pager
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
-        }
-        viewPager.S.add(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
 
         findViewById(R.id.next).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -314,6 +294,12 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
     }
 
 
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
+        return true;
+    }
 
     @Override
     public void onBackPressed() {

@@ -1,0 +1,17 @@
+// Stand-in for the AppLovin MAX SDK, which is not rebuilt here: only the members this app calls,
+// answering each request with a plain placeholder ad through the SDK's own callbacks.
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+    void onAdLoaded(MaxAd ad);
+
+    void onAdDisplayed(MaxAd ad);
+
+    void onAdHidden(MaxAd ad);
+
+    void onAdClicked(MaxAd ad);
+
+    void onAdLoadFailed(String adUnitId, MaxError error);
+
+    void onAdDisplayFailed(MaxAd ad, MaxError error);
+}

@@ -1,0 +1,16 @@
+// Stand-in for the AppLovin MAX SDK, which is not rebuilt here: only the members this app calls,
+// answering each request with a plain placeholder ad through the SDK's own callbacks.
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+
+    public final String countryCode;
+
+    public AppLovinSdkConfiguration(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads, which is not rebuilt here: only the members this app calls,
+// answering each request with a plain placeholder ad through the SDK's own callbacks.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+}
