@@ -1,0 +1,39 @@
+package com.branodor.analog.digital.clock.live.wallpaper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/** Test helpers: screens opened with their "name" extra, time passing, grid rows. */
+public class Screens {
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static <T extends Activity> ActivityController<T> start(Class<T> screen, String name) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, new Intent().putExtra("name", name)).setup();
+        idle(100);
+        return controller;
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, String name) {
+        return start(screen, name).get();
+    }
+
+    public static View row(Activity activity, int position) {
+        idle(100);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
