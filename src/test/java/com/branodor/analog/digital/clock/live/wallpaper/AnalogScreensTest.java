@@ -1,5 +1,6 @@
 package com.branodor.analog.digital.clock.live.wallpaper;
 
+import static com.branodor.analog.digital.clock.live.wallpaper.Screens.assertOpensChooser;
 import static com.branodor.analog.digital.clock.live.wallpaper.Screens.idle;
 import static com.branodor.analog.digital.clock.live.wallpaper.Screens.open;
 import static com.branodor.analog.digital.clock.live.wallpaper.Screens.row;
@@ -13,8 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.WallpaperManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -91,10 +90,7 @@ public class AnalogScreensTest {
         assertEquals("hour_fish3.png", prefs.getString("hour", null));
         assertEquals("minute_fish3.png", prefs.getString("min", null));
         assertEquals("second_fish1.png", prefs.getString("sec", null));
-        Intent chooser = shadowOf(list).getNextStartedActivity();
-        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
-        assertEquals(new ComponentName(list, AnalogClockService.class),
-                chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+        assertOpensChooser(list, AnalogClockService.class);
     }
 
     @Test
@@ -131,8 +127,7 @@ public class AnalogScreensTest {
         assertEquals("clock_rose1.png", prefs.getString("clock", null));
         assertEquals("hour_rose1.png", prefs.getString("hour", null));
         assertEquals("rose2", prefs.getString("bg", null));
-        assertEquals(AnalogClockService.class.getName(), ((ComponentName) shadowOf(custom).getNextStartedActivity()
-                .getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)).getClassName());
+        assertOpensChooser(custom, AnalogClockService.class);
 
         screen.pause().resume();
         assertEquals("clock_rose1.png", CustomAnalogActivity.clockImageName);

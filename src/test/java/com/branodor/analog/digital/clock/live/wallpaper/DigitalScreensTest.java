@@ -2,6 +2,7 @@ package com.branodor.analog.digital.clock.live.wallpaper;
 
 import static com.branodor.analog.digital.clock.live.wallpaper.AnalogScreensTest.drawableOf;
 import static com.branodor.analog.digital.clock.live.wallpaper.AnalogScreensTest.showsTheAdAfterTheDialog;
+import static com.branodor.analog.digital.clock.live.wallpaper.Screens.assertOpensChooser;
 import static com.branodor.analog.digital.clock.live.wallpaper.Screens.idle;
 import static com.branodor.analog.digital.clock.live.wallpaper.Screens.open;
 import static com.branodor.analog.digital.clock.live.wallpaper.Screens.row;
@@ -12,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.WallpaperManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -88,10 +87,7 @@ public class DigitalScreensTest {
         assertEquals(RED, prefs.getInt("dateColor", 0));
         assertEquals(GREEN_YELLOW, prefs.getInt("timeColor", 0));
         assertEquals(CYAN, prefs.getInt("dayColor", 0));
-        Intent chooser = shadowOf(screen).getNextStartedActivity();
-        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
-        assertEquals(new ComponentName(screen, DigitalClockService.class),
-                chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+        assertOpensChooser(screen, DigitalClockService.class);
     }
 
     @Test

@@ -1,13 +1,11 @@
 package com.branodor.analog.digital.clock.live.wallpaper;
 
+import static com.branodor.analog.digital.clock.live.wallpaper.Screens.assertOpensChooser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.WallpaperManager;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -91,10 +89,7 @@ public class MainScreenTest {
         assertEquals("hour_love1.png", prefs.getString("hour", null));
         assertEquals("minute_love1.png", prefs.getString("min", null));
         assertEquals("second_gear1.png", prefs.getString("sec", null));
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
-        assertEquals(new ComponentName(activity, AnalogClockService.class),
-                chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+        assertOpensChooser(activity, AnalogClockService.class);
     }
 
     void assertOpens(int button, Class<?> screen, boolean custom) {

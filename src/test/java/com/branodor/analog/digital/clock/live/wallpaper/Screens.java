@@ -1,8 +1,11 @@
 package com.branodor.analog.digital.clock.live.wallpaper;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +32,14 @@ public class Screens {
 
     public static <T extends Activity> T open(Class<T> screen, String name) {
         return start(screen, name).get();
+    }
+
+    /** The activity opened the live-wallpaper chooser on the given wallpaper service. */
+    public static void assertOpensChooser(Activity activity, Class<?> service) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
+        assertEquals(new ComponentName(activity, service),
+                chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
     }
 
     public static View row(Activity activity, int position) {
