@@ -1,6 +1,6 @@
 package com.branodor.analog.digital.clock.live.wallpaper;
 
-import static com.branodor.analog.digital.clock.live.wallpaper.Screens.assertOpensChooser;
+import static com.branodor.analog.digital.clock.live.wallpaper.Screens.assertSetsAnalogWallpaper;
 import static com.branodor.analog.digital.clock.live.wallpaper.Screens.idle;
 import static com.branodor.analog.digital.clock.live.wallpaper.Screens.open;
 import static com.branodor.analog.digital.clock.live.wallpaper.Screens.row;
@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -84,13 +83,7 @@ public class AnalogScreensTest {
         assertEquals(R.drawable.ref_fish2, drawableOf(AnalogClockList.clockPreview));
         row(list, 1).performClick();
         assertEquals(R.drawable.ref_fish3, drawableOf(AnalogClockList.clockPreview));
-        list.findViewById(R.id.btnSetWallpaper).performClick();
-        SharedPreferences prefs = list.getSharedPreferences("clock", 0);
-        assertEquals("clock_fish3.png", prefs.getString("clock", null));
-        assertEquals("hour_fish3.png", prefs.getString("hour", null));
-        assertEquals("minute_fish3.png", prefs.getString("min", null));
-        assertEquals("second_fish1.png", prefs.getString("sec", null));
-        assertOpensChooser(list, AnalogClockService.class);
+        assertSetsAnalogWallpaper(list, "clock_fish3.png", "hour_fish3.png", "minute_fish3.png", "second_fish1.png");
     }
 
     @Test
@@ -122,12 +115,8 @@ public class AnalogScreensTest {
         custom.findViewById(R.id.btnWallpaper).performClick();
         row(custom, 1).performClick();
         assertEquals(R.drawable.rose2, shadowOf(custom.findViewById(R.id.relativeLayout).getBackground()).getCreatedFromResId());
-        custom.findViewById(R.id.btnSetWallpaper).performClick();
-        SharedPreferences prefs = custom.getSharedPreferences("clock", 0);
-        assertEquals("clock_rose1.png", prefs.getString("clock", null));
-        assertEquals("hour_rose1.png", prefs.getString("hour", null));
-        assertEquals("rose2", prefs.getString("bg", null));
-        assertOpensChooser(custom, AnalogClockService.class);
+        assertSetsAnalogWallpaper(custom, "clock_rose1.png", "hour_rose1.png", "minute_rose1.png", "second_gear1.png");
+        assertEquals("rose2", custom.getSharedPreferences("clock", 0).getString("bg", null));
 
         screen.pause().resume();
         assertEquals("clock_rose1.png", CustomAnalogActivity.clockImageName);

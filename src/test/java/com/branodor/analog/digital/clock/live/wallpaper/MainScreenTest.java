@@ -1,12 +1,11 @@
 package com.branodor.analog.digital.clock.live.wallpaper;
 
-import static com.branodor.analog.digital.clock.live.wallpaper.Screens.assertOpensChooser;
+import static com.branodor.analog.digital.clock.live.wallpaper.Screens.assertSetsAnalogWallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -83,13 +82,7 @@ public class MainScreenTest {
     public void setWallpaperSavesTheShownPresetAndOpensTheChooser() {
         activity.findViewById(R.id.next).performClick();
         activity.findViewById(R.id.next).performClick();
-        activity.findViewById(R.id.btnSetWallpaper).performClick();
-        SharedPreferences prefs = activity.getSharedPreferences("clock", 0);
-        assertEquals("clock_love3.png", prefs.getString("clock", null));
-        assertEquals("hour_love1.png", prefs.getString("hour", null));
-        assertEquals("minute_love1.png", prefs.getString("min", null));
-        assertEquals("second_gear1.png", prefs.getString("sec", null));
-        assertOpensChooser(activity, AnalogClockService.class);
+        assertSetsAnalogWallpaper(activity, "clock_love3.png", "hour_love1.png", "minute_love1.png", "second_gear1.png");
     }
 
     void assertOpens(int button, Class<?> screen, boolean custom) {

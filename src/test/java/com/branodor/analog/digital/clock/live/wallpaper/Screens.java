@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
@@ -40,6 +41,17 @@ public class Screens {
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
         assertEquals(new ComponentName(activity, service),
                 chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+    }
+
+    /** Set wallpaper saved these face and hand files and opened the chooser on the analog clock. */
+    public static void assertSetsAnalogWallpaper(Activity activity, String clock, String hour, String min, String sec) {
+        activity.findViewById(R.id.btnSetWallpaper).performClick();
+        SharedPreferences prefs = activity.getSharedPreferences("clock", 0);
+        assertEquals(clock, prefs.getString("clock", null));
+        assertEquals(hour, prefs.getString("hour", null));
+        assertEquals(min, prefs.getString("min", null));
+        assertEquals(sec, prefs.getString("sec", null));
+        assertOpensChooser(activity, AnalogClockService.class);
     }
 
     public static View row(Activity activity, int position) {
