@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.branodor.analog.digital.clock.live.wallpaper.CustomAnalogActivity;
 import com.branodor.analog.digital.clock.live.wallpaper.R;
 
@@ -48,7 +50,8 @@ public class CustomClickListener implements View.OnClickListener {
         // R.id.relativeLayout must be in adapter.activity's layout, or findViewById returns null
         // here.
         View layout = adapter.activity.findViewById(R.id.relativeLayout);
-        layout.setBackground(holder.imageView.getDrawable());
+        // A drawable of its own, since the layout sets the bounds of the drawable it shows.
+        layout.setBackground(ContextCompat.getDrawable(adapter.activity, adapter.items.get(position).sortOrder));
         CustomAnalogActivity.backgroundName = adapter.items.get(position).label;
         // Incremented last, so the ad check above always sees the count from before this tap.
         adapter.clickCount++;

@@ -179,14 +179,6 @@ public class AnalogClockList extends AppCompatActivity {
                     "minute_rose3.png","second_gear1.png"));
             clockItems.add(new ClockSpec(R.drawable.ref_rose1,"clock_rose1.png","hour_rose1.png",
                     "minute_rose1.png","second_gear1.png"));
-        }if(categoryName.equals("Rose Clocks")){
-            clockPreview.setImageResource(R.drawable.ref_rose2);
-            clockItems.add(new ClockSpec(R.drawable.ref_rose2,"clock_rose2.png","hour_rose2.png",
-                    "minute_rose2.png","second_fish1.png"));
-            clockItems.add(new ClockSpec(R.drawable.ref_rose3,"clock_rose3.png","hour_rose3.png",
-                    "minute_rose3.png","second_fish1.png"));
-            clockItems.add(new ClockSpec(R.drawable.ref_rose1,"clock_rose1.png","hour_rose1.png",
-                    "minute_rose1.png","second_fish1.png"));
         }
 
         // The list must be complete before the adapter is built, because nothing is added after

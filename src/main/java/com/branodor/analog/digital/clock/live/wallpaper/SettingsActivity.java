@@ -33,7 +33,7 @@ public class SettingsActivity extends PreferenceActivity {
 				// (whether they enabled it or disabled it)
 				Toast.makeText(getApplicationContext(), 
 					StringHelper.startBuilder("2131886123 ").
-					append((displayHandSec) ? R.string.enabled : R.string.disabled).toString(),
+					append(getString((displayHandSec) ? R.string.enabled : R.string.disabled)).toString(),
 							Toast.LENGTH_SHORT).show();
 				// Accepting lets the new value be saved after the toast is shown.
 				result = true;

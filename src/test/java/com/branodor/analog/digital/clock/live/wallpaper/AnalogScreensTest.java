@@ -84,6 +84,8 @@ public class AnalogScreensTest {
         row(list, 1).performClick();
         assertEquals(R.drawable.ref_fish3, drawableOf(AnalogClockList.clockPreview));
         assertSetsAnalogWallpaper(list, "clock_fish3.png", "hour_fish3.png", "minute_fish3.png", "second_fish1.png");
+        RecyclerView rose = open(AnalogClockList.class, "Rose Clocks").findViewById(R.id.recyclerView);
+        assertEquals(3, rose.getAdapter().getItemCount());
     }
 
     @Test
@@ -113,7 +115,9 @@ public class AnalogScreensTest {
         row(custom, 2).performClick();
         assertEquals(R.drawable.ref_rose1, drawableOf(CustomAnalogActivity.previewImage));
         custom.findViewById(R.id.btnWallpaper).performClick();
-        row(custom, 1).performClick();
+        ImageView thumbnail = (ImageView) row(custom, 1);
+        thumbnail.performClick();
+        assertNotSame(thumbnail.getDrawable(), custom.findViewById(R.id.relativeLayout).getBackground());
         assertEquals(R.drawable.rose2, shadowOf(custom.findViewById(R.id.relativeLayout).getBackground()).getCreatedFromResId());
         assertSetsAnalogWallpaper(custom, "clock_rose1.png", "hour_rose1.png", "minute_rose1.png", "second_gear1.png");
         assertEquals("rose2", custom.getSharedPreferences("clock", 0).getString("bg", null));

@@ -132,7 +132,7 @@ public class WallpaperTest {
         assertTrue(check.isChecked());
         shadowOf((ListView) settings.findViewById(android.R.id.list)).performItemClick(0);
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("displayHandSec", true));
-        assertEquals("2131886123 " + R.string.disabled, ShadowToast.getTextOfLatestToast());
+        assertEquals("2131886123 disabled", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count(frame(analog), SECOND));
         assertEquals(0, count(frame(digital), Color.GREEN));
 
