@@ -126,9 +126,9 @@ public class AnalogClockView extends View {
             float f1 = calendar.get(Calendar.SECOND);
             float f2 = calendar.get(Calendar.MINUTE);
             float f3 = calendar.get(Calendar.HOUR_OF_DAY);
-            // Uses whole hours only, so the hand jumps on the hour; 15h gives 450°, the same as
+            // The minutes move the hour hand on between the hours; 15h gives 450°, the same as
             // 90°.
-            drawRotatedHand((f3 / 12) * 360, canvas, hourBitmap);
+            drawRotatedHand(((f3 + f2 / 60) / 12) * 360, canvas, hourBitmap);
             drawRotatedHand((f2 / 60) * 360, canvas, minuteBitmap);
             if (showSeconds)
                 drawRotatedHand((f1 / 60) * 360, canvas, secondBitmap);

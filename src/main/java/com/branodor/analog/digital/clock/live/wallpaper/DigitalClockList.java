@@ -203,7 +203,7 @@ public class DigitalClockList extends AppCompatActivity {
         this.timeText.setTextColor(timeColor);
         this.dayText.setTextColor(dayColor);
         this.dayText.setTypeface(Typeface.createFromAsset(this.getResources().getAssets(), "fonts/glow.otf"));
-        this.dayText.setTypeface(Typeface.createFromAsset(this.getResources().getAssets(), "fonts/glow.otf"));
+        this.dateText.setTypeface(Typeface.createFromAsset(this.getResources().getAssets(), "fonts/glow.otf"));
         this.timeText.setTypeface(Typeface.createFromAsset(this.getResources().getAssets(), "fonts/time.ttf"));
         this.findViewById(R.id.btnSetWallpaper).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
