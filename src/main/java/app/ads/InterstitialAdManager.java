@@ -21,8 +21,8 @@ public class InterstitialAdManager implements MaxAdListener {
 
     public Activity activity;
     /**
-     * Static, so every instance shares it. Each loadInterstitial call replaces the ad and its
-     * listener for all adapters.
+     * Static, so every instance shares it. Each loadInterstitial call destroys the ad and replaces
+     * it and its listener for all adapters.
      */
     public static MaxInterstitialAd interstitialAd;
 
@@ -80,6 +80,7 @@ public class InterstitialAdManager implements MaxAdListener {
 
     public void loadInterstitial(Activity activity){
         this.activity = activity;
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new MaxInterstitialAd(activity.getString(R.string.mediationInterstitial), activity);
         interstitialAd.setListener(this);
         interstitialAd.loadAd();

@@ -23,8 +23,13 @@ public class NativeAdHelper {
 
     public void loadNativeAd(FrameLayout container){
 
-        // Each call makes a new loader, so the stored ad is later destroyed through whichever
-        // loader the field holds at that time.
+        // Each call makes a new loader, so the ad and loader of an earlier call are released first,
+        // the ad through the loader that loaded it.
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) nativeAdLoader.destroy(nativeAd);
+            nativeAdLoader.destroy();
+            nativeAd = null;
+        }
         nativeAdLoader = new MaxNativeAdLoader(context.getString(R.string.fbapplovinnative), context);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override

@@ -47,4 +47,8 @@ public class MaxInterstitialAd implements MaxAd {
         listener.onAdDisplayed(this);
         handler.post(() -> listener.onAdHidden(this));
     }
+
+    public void destroy() {
+        ready = false;
+    }
 }

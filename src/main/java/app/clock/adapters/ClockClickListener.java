@@ -51,13 +51,13 @@ public class ClockClickListener implements View.OnClickListener {
         }
         if (DrawerActivity.isCustomClock) {
             // sortOrder is passed as a drawable resource ID.
-            CustomAnalogActivity.previewImage.setImageResource(adapter.clocks.get(position).sortOrder);
+            ((CustomAnalogActivity) adapter.activity).previewImage.setImageResource(adapter.clocks.get(position).sortOrder);
             CustomAnalogActivity.clockImageName = adapter.clocks.get(position).label;
             CustomAnalogActivity.hourHandName = adapter.clocks.get(position).clockPath;
             CustomAnalogActivity.minuteHandName = adapter.clocks.get(position).thumbnailPath;
             CustomAnalogActivity.secondHandName = adapter.clocks.get(position).previewPath;
         } else {
-            AnalogClockList.clockPreview.setImageResource(adapter.clocks.get(position).sortOrder);
+            ((AnalogClockList) adapter.activity).clockPreview.setImageResource(adapter.clocks.get(position).sortOrder);
             AnalogClockList.selectedClockName = adapter.clocks.get(position).label;
             AnalogClockList.selectedHourHand = adapter.clocks.get(position).clockPath;
             AnalogClockList.selectedMinuteHand = adapter.clocks.get(position).thumbnailPath;

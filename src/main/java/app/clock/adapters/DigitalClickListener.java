@@ -46,14 +46,14 @@ public class DigitalClickListener implements View.OnClickListener {
 
         }
         if (DrawerActivity.isCustomClock) {
-            CustomDigitalActivity.clockImage.setImageResource(adapter.items.get(position).sortOrder);
+            ((CustomDigitalActivity) adapter.activity).clockImage.setImageResource(adapter.items.get(position).sortOrder);
             CustomDigitalActivity.clockName = adapter.items.get(position).label;
             // Only this branch stores the position; the other branch records just the image and
             // label.
             CustomDigitalActivity.selectedPosition = position;
         } else {
             // sortOrder is used as a drawable resource ID.
-            DigitalClockList.clockImage.setImageResource(adapter.items.get(position).sortOrder);
+            ((DigitalClockList) adapter.activity).clockImage.setImageResource(adapter.items.get(position).sortOrder);
             DigitalClockList.selectedClock = adapter.items.get(position).label;
         }
         adapter.clickCount++;

@@ -93,6 +93,9 @@ public class AnalogClockView extends View {
             hourBitmap = BitmapFactory.decodeStream(inputstream1);
             minuteBitmap = BitmapFactory.decodeStream(inputstream2);
             secondBitmap = BitmapFactory.decodeStream(inputstream3);
+            // Each opened stream is closed once decoded, releasing its asset handle.
+            for (InputStream opened : new InputStream[]{inputstream, inputstream1, inputstream2, inputstream3})
+                if (opened != null) opened.close();
         } catch (Exception e1) {
             Toast.makeText(getContext(), e1.getMessage(), Toast.LENGTH_SHORT).show();
             // Returning here leaves calendar null, while the bitmaps may be partly set.

@@ -82,6 +82,7 @@ public class DigitalClockView extends View {
                 e.printStackTrace();
             }
             clockBitmap = BitmapFactory.decodeStream(inputStream);
+            if (inputStream != null) inputStream.close();
         } catch (Exception e) {
             Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }

@@ -27,7 +27,7 @@ import java.util.List;
 public class AnalogClockList extends AppCompatActivity {
     public String categoryName="str";
     public RecyclerView clockList;
-    public static ImageView clockPreview;
+    public ImageView clockPreview;
     public List<ClockSpec> clockItems;
     public AnalogClockAdapter clockAdapter;
     /**

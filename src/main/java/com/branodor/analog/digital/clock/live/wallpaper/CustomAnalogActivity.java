@@ -36,7 +36,7 @@ public class CustomAnalogActivity extends AppCompatActivity {
     public static int wallpaperRequested = 0;
     public List<ClockSpec> clockItems;
     public RecyclerView clockGrid;
-    public static ImageView previewImage;
+    public ImageView previewImage;
     /**
      * Static, so the current selection outlives this activity instance. The set-wallpaper button
      * reads these at click time, not at creation.

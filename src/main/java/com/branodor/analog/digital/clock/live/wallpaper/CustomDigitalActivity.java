@@ -56,14 +56,14 @@ public class CustomDigitalActivity extends AppCompatActivity {
     public List<ClockSpec> clocks;
     public DigitalClockAdapter adapter;
     /**
-     * These fields are static, so their values carry over to the next instance of this activity
+     * The static fields here carry their values over to the next instance of this activity
      * within the same process. Colors start as white.
      */
     public static int resumeCount=0;
     public static String category = "str";
-    public static TextView timeText, dateText, dayText;
+    public TextView timeText, dateText, dayText;
     public static int dateColor=Color.WHITE,timeColor=Color.WHITE,dayColor=Color.WHITE,selectedPosition=100;
-    public static String background,clockName; public static ImageView clockImage;
+    public static String background,clockName; public ImageView clockImage;
 
     /**
      * Must run only after the color dialog has been opened, because the OK callback writes to the

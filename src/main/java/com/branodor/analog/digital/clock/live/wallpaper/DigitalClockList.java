@@ -54,7 +54,7 @@ public class DigitalClockList extends AppCompatActivity {
      */
     public static String selectedClock;
     public static int timeColor = Color.WHITE, dateColor = Color.WHITE, dayColor = Color.WHITE;
-    public static ImageView clockImage;
+    public ImageView clockImage;
     public static String clockName = "str";
     public Dialog dialog;
     public RecyclerView recyclerView;

@@ -80,9 +80,9 @@ public class AnalogScreensTest {
     @Test
     public void clockListTapPreviewsAndSetWallpaperSavesTheChoice() {
         AnalogClockList list = open(AnalogClockList.class, "Fish Clocks");
-        assertEquals(R.drawable.ref_fish2, drawableOf(AnalogClockList.clockPreview));
+        assertEquals(R.drawable.ref_fish2, drawableOf(list.clockPreview));
         row(list, 1).performClick();
-        assertEquals(R.drawable.ref_fish3, drawableOf(AnalogClockList.clockPreview));
+        assertEquals(R.drawable.ref_fish3, drawableOf(list.clockPreview));
         assertSetsAnalogWallpaper(list, "clock_fish3.png", "hour_fish3.png", "minute_fish3.png", "second_fish1.png");
         RecyclerView rose = open(AnalogClockList.class, "Rose Clocks").findViewById(R.id.recyclerView);
         assertEquals(3, rose.getAdapter().getItemCount());
@@ -113,7 +113,7 @@ public class AnalogScreensTest {
         ActivityController<CustomAnalogActivity> screen = start(CustomAnalogActivity.class, "Rose Clocks");
         CustomAnalogActivity custom = screen.get();
         row(custom, 2).performClick();
-        assertEquals(R.drawable.ref_rose1, drawableOf(CustomAnalogActivity.previewImage));
+        assertEquals(R.drawable.ref_rose1, drawableOf(custom.previewImage));
         custom.findViewById(R.id.btnWallpaper).performClick();
         ImageView thumbnail = (ImageView) row(custom, 1);
         thumbnail.performClick();

@@ -110,7 +110,7 @@ public class DigitalScreensTest {
     public void clockListSelectsAVariantAndSavesItWithItsColours() {
         DigitalClockList list = open(DigitalClockList.class, "2");
         row(list, 2).findViewById(R.id.clock).performClick();
-        assertEquals(R.drawable.b3, drawableOf(DigitalClockList.clockImage));
+        assertEquals(R.drawable.b3, drawableOf(list.clockImage));
         chooseColours(list);
         assertSaved(list, "b3.png");
     }
@@ -143,7 +143,7 @@ public class DigitalScreensTest {
         ActivityController<CustomDigitalActivity> screen = start(CustomDigitalActivity.class, "3");
         CustomDigitalActivity custom = screen.get();
         row(custom, 1).findViewById(R.id.clock).performClick();
-        assertEquals(R.drawable.c2, drawableOf(CustomDigitalActivity.clockImage));
+        assertEquals(R.drawable.c2, drawableOf(custom.clockImage));
         custom.findViewById(R.id.btnWallpaper).performClick();
         ImageView background = (ImageView) row(custom, 2);
         background.performClick();
