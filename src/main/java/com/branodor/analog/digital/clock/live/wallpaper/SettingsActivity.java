@@ -5,8 +5,6 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.widget.Toast;
 
-import app.common.text.util.StringHelper;
-
 @SuppressWarnings("deprecation")
 //Settings activity for configuring the clock display
 public class SettingsActivity extends PreferenceActivity {
@@ -32,7 +30,7 @@ public class SettingsActivity extends PreferenceActivity {
 				//display a floating message confirming that the preference was changed
 				// (whether they enabled it or disabled it)
 				Toast.makeText(getApplicationContext(), 
-					StringHelper.startBuilder("2131886123 ").
+					new StringBuilder("2131886123 ").
 					append(getString((displayHandSec) ? R.string.enabled : R.string.disabled)).toString(),
 							Toast.LENGTH_SHORT).show();
 				// Accepting lets the new value be saved after the toast is shown.
