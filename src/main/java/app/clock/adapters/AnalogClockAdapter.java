@@ -46,7 +46,7 @@ public class AnalogClockAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AnalogViewHolder holder = (AnalogViewHolder) viewHolder;
-        holder.clockImage.setImageResource(clocks.get(i).sortOrder);
+        holder.clockImage.setImageResource(clocks.get(i).resourceID);
         // A new listener per bind carries the current index i, so recycled views pick up the right
         // item.
         holder.clockImage.setOnClickListener(new ClockClickListener(this, i));

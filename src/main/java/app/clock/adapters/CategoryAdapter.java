@@ -27,7 +27,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * label is the row text; sortOrder is used as a drawable resource ID.
+     * label is the row text; resourceID is its drawable.
      */
     public List<LabeledValue> categories;
 
@@ -51,7 +51,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final CategoryAdapter.CategoryViewHolder holder = (CategoryAdapter.CategoryViewHolder) viewHolder;
         holder.nameText.setText(categories.get(i).label);
-        holder.clockImage.setImageResource(categories.get(i).sortOrder);
+        holder.clockImage.setImageResource(categories.get(i).resourceID);
         // The whole row layout takes the tap, and the listener gets the holder rather than a
         // position.
         holder.layout.setOnClickListener(new CategoryClickListener(this, holder));

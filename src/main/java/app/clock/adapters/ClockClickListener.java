@@ -50,18 +50,17 @@ public class ClockClickListener implements View.OnClickListener {
 
         }
         if (DrawerActivity.isCustomClock) {
-            // sortOrder is passed as a drawable resource ID.
-            ((CustomAnalogActivity) adapter.activity).previewImage.setImageResource(adapter.clocks.get(position).sortOrder);
-            CustomAnalogActivity.clockImageName = adapter.clocks.get(position).label;
-            CustomAnalogActivity.hourHandName = adapter.clocks.get(position).clockPath;
-            CustomAnalogActivity.minuteHandName = adapter.clocks.get(position).thumbnailPath;
-            CustomAnalogActivity.secondHandName = adapter.clocks.get(position).previewPath;
+            ((CustomAnalogActivity) adapter.activity).previewImage.setImageResource(adapter.clocks.get(position).resourceID);
+            CustomAnalogActivity.clockImageName = adapter.clocks.get(position).name;
+            CustomAnalogActivity.hourHandName = adapter.clocks.get(position).hourHand;
+            CustomAnalogActivity.minuteHandName = adapter.clocks.get(position).minuteHand;
+            CustomAnalogActivity.secondHandName = adapter.clocks.get(position).secondHand;
         } else {
-            ((AnalogClockList) adapter.activity).clockPreview.setImageResource(adapter.clocks.get(position).sortOrder);
-            AnalogClockList.selectedClockName = adapter.clocks.get(position).label;
-            AnalogClockList.selectedHourHand = adapter.clocks.get(position).clockPath;
-            AnalogClockList.selectedMinuteHand = adapter.clocks.get(position).thumbnailPath;
-            AnalogClockList.selectedSecondHand = adapter.clocks.get(position).previewPath;
+            ((AnalogClockList) adapter.activity).clockPreview.setImageResource(adapter.clocks.get(position).resourceID);
+            AnalogClockList.selectedClockName = adapter.clocks.get(position).name;
+            AnalogClockList.selectedHourHand = adapter.clocks.get(position).hourHand;
+            AnalogClockList.selectedMinuteHand = adapter.clocks.get(position).minuteHand;
+            AnalogClockList.selectedSecondHand = adapter.clocks.get(position).secondHand;
         }
         adapter.clickCount++;
 

@@ -29,12 +29,12 @@ public class ClockPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Each page shows its preset's drawable; sortOrder is used as a drawable resource ID.
+     * Each page shows its preset's drawable.
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(context);
-        imageView.setImageResource(items.get(position).sortOrder);
+        imageView.setImageResource(items.get(position).resourceID);
         container.addView(imageView);
         return imageView;
     }

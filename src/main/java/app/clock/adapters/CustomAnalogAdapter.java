@@ -48,8 +48,7 @@ public class CustomAnalogAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final CustomAnalogViewHolder holder = (CustomAnalogViewHolder) viewHolder;
-        // sortOrder is used as a drawable resource ID.
-        holder.imageView.setImageResource(items.get(i).sortOrder);
+        holder.imageView.setImageResource(items.get(i).resourceID);
         holder.imageView.setOnClickListener(new CustomClickListener(this, holder, i));
 
     }

@@ -10,7 +10,7 @@ import com.branodor.analog.digital.clock.live.wallpaper.CustomAnalogActivity;
 import com.branodor.analog.digital.clock.live.wallpaper.R;
 
 /**
- * Applies the tapped thumbnail as the screen background and records its label.
+ * Applies the tapped thumbnail as the screen background and records its name.
  */
 public class CustomClickListener implements View.OnClickListener {
     public final CustomAnalogAdapter adapter;
@@ -51,8 +51,8 @@ public class CustomClickListener implements View.OnClickListener {
         // here.
         View layout = adapter.activity.findViewById(R.id.relativeLayout);
         // A drawable of its own, since the layout sets the bounds of the drawable it shows.
-        layout.setBackground(ContextCompat.getDrawable(adapter.activity, adapter.items.get(position).sortOrder));
-        CustomAnalogActivity.backgroundName = adapter.items.get(position).label;
+        layout.setBackground(ContextCompat.getDrawable(adapter.activity, adapter.items.get(position).resourceID));
+        CustomAnalogActivity.backgroundName = adapter.items.get(position).name;
         // Incremented last, so the ad check above always sees the count from before this tap.
         adapter.clickCount++;
 

@@ -48,8 +48,7 @@ public class DigitalCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DigitalCategoryViewHolder holder = (DigitalCategoryViewHolder) viewHolder;
-        // sortOrder is used as a drawable resource ID.
-        holder.clockImage.setImageResource(items.get(i).sortOrder);
+        holder.clockImage.setImageResource(items.get(i).resourceID);
         // Uses the same font files as DigitalClockAdapter, so both lists render time and day
         // alike. A new Typeface is created on each bind.
         holder.dayText.setTypeface(Typeface.createFromAsset(activity.getResources().getAssets(), "fonts/glow.otf"));

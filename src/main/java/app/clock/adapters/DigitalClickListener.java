@@ -46,15 +46,14 @@ public class DigitalClickListener implements View.OnClickListener {
 
         }
         if (DrawerActivity.isCustomClock) {
-            ((CustomDigitalActivity) adapter.activity).clockImage.setImageResource(adapter.items.get(position).sortOrder);
-            CustomDigitalActivity.clockName = adapter.items.get(position).label;
+            ((CustomDigitalActivity) adapter.activity).clockImage.setImageResource(adapter.items.get(position).resourceID);
+            CustomDigitalActivity.clockName = adapter.items.get(position).name;
             // Only this branch stores the position; the other branch records just the image and
-            // label.
+            // name.
             CustomDigitalActivity.selectedPosition = position;
         } else {
-            // sortOrder is used as a drawable resource ID.
-            ((DigitalClockList) adapter.activity).clockImage.setImageResource(adapter.items.get(position).sortOrder);
-            DigitalClockList.selectedClock = adapter.items.get(position).label;
+            ((DigitalClockList) adapter.activity).clockImage.setImageResource(adapter.items.get(position).resourceID);
+            DigitalClockList.selectedClock = adapter.items.get(position).name;
         }
         adapter.clickCount++;
 

@@ -52,7 +52,7 @@ public class DigitalClockAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final DigitalViewHolder holder = (DigitalViewHolder) viewHolder;
-        holder.clockImage.setImageResource(items.get(i).sortOrder);
+        holder.clockImage.setImageResource(items.get(i).resourceID);
         int[] intForTimeColor = activity.getResources().getIntArray(R.array.timeDay);
         int[] intForDate = activity.getResources().getIntArray(R.array.date);
         // Colours are read at bind time, so a change shows only on rows bound afterwards or after

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Background grid of the custom digital screen. It is the custom analog grid, whose tap also
- * shows the background behind the screen and paces the ads, and records the tapped label as
+ * shows the background behind the screen and paces the ads, and records the tapped name as
  * CustomDigitalActivity.background.
  */
 public class WallpaperAdapter extends CustomAnalogAdapter {
@@ -30,7 +30,7 @@ public class WallpaperAdapter extends CustomAnalogAdapter {
             @Override
             public void onClick(View v) {
                 super.onClick(v);
-                CustomDigitalActivity.background = items.get(position).label;
+                CustomDigitalActivity.background = items.get(position).name;
             }
         });
     }

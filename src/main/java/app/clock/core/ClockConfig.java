@@ -1,22 +1,23 @@
 package app.clock.core;
 
 /**
- * Holds one clock entry: display label, sort position and three asset paths.
+ * Holds one grid entry: its drawable, its face or background name and its hour, minute and
+ * second hand file names.
  */
 public class ClockConfig {
 
-    public String label;
-    public int sortOrder;
-    public String clockPath;
-    public String thumbnailPath;
-    public String previewPath;
+    public String name;
+    public int resourceID;
+    public String hourHand;
+    public String minuteHand;
+    public String secondHand;
 
-    public ClockConfig(int sortOrder, String label, String clockPath, String thumbnailPath, String previewPath) {
-        this.sortOrder = sortOrder;
-        this.label = label;
-        this.clockPath = clockPath;
-        this.thumbnailPath = thumbnailPath;
-        this.previewPath = previewPath;
+    public ClockConfig(int resourceID, String name, String hourHand, String minuteHand, String secondHand) {
+        this.resourceID = resourceID;
+        this.name = name;
+        this.hourHand = hourHand;
+        this.minuteHand = minuteHand;
+        this.secondHand = secondHand;
     }
 
 }

@@ -3,14 +3,14 @@ package app.clock.core;
 public class LabeledValue {
 
     public String label;
-    public int sortOrder;
+    public int resourceID;
 
     /**
-     * Holds a label with its sort position; sortOrder comes first.
+     * Holds a label with its drawable; resourceID comes first.
      */
-    public LabeledValue(int sortOrder, String label) {
+    public LabeledValue(int resourceID, String label) {
         this.label = label;
-        this.sortOrder = sortOrder;
+        this.resourceID = resourceID;
     }
 
 }

@@ -192,10 +192,10 @@ public class AnalogClockList extends AppCompatActivity {
 
         // The first entry is preselected so the set button always writes non-null values, even if
         // the user never taps an item.
-        selectedClockName = clockItems.get(0).label;
-        selectedHourHand = clockItems.get(0).clockPath;
-        selectedMinuteHand = clockItems.get(0).thumbnailPath;
-        selectedSecondHand = clockItems.get(0).previewPath;
+        selectedClockName = clockItems.get(0).name;
+        selectedHourHand = clockItems.get(0).hourHand;
+        selectedMinuteHand = clockItems.get(0).minuteHand;
+        selectedSecondHand = clockItems.get(0).secondHand;
 
         findViewById(R.id.btnSetWallpaper).setOnClickListener(new View.OnClickListener() {
             @Override

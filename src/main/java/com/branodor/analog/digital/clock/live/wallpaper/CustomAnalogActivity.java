@@ -73,10 +73,10 @@ public class CustomAnalogActivity extends AppCompatActivity {
         // matches one of its thirteen names (case-sensitive), otherwise the list is empty and
         // get(0) throws. The first entry is also the one shown in previewImage, so the default
         // selection matches the preview.
-        clockImageName = clockItems.get(0).label;
-        hourHandName = clockItems.get(0).clockPath;
-        minuteHandName = clockItems.get(0).thumbnailPath;
-        secondHandName = clockItems.get(0).previewPath;
+        clockImageName = clockItems.get(0).name;
+        hourHandName = clockItems.get(0).hourHand;
+        minuteHandName = clockItems.get(0).minuteHand;
+        secondHandName = clockItems.get(0).secondHand;
         // Default background name. No other line in this class assigns a different one.
         backgroundName = "splash";
 
@@ -201,10 +201,10 @@ public class CustomAnalogActivity extends AppCompatActivity {
             clockItems.clear();
             populateClocks();
 
-            clockImageName = clockItems.get(0).label;
-            hourHandName = clockItems.get(0).clockPath;
-            minuteHandName = clockItems.get(0).thumbnailPath;
-            secondHandName = clockItems.get(0).previewPath;
+            clockImageName = clockItems.get(0).name;
+            hourHandName = clockItems.get(0).hourHand;
+            minuteHandName = clockItems.get(0).minuteHand;
+            secondHandName = clockItems.get(0).secondHand;
             backgroundName = "splash";
 
             // Paints the root layout black, but only on resumes that pass the check above.

@@ -143,8 +143,8 @@ public class CustomDigitalActivity extends AppCompatActivity {
         background="splash";
         // Category must be "1" to "7"; any other value leaves clocks empty and get(0) throws
         // IndexOutOfBoundsException.
-        clockName=clocks.get(0).label;
-        clockImage.setImageResource(clocks.get(0).sortOrder);
+        clockName=clocks.get(0).name;
+        clockImage.setImageResource(clocks.get(0).resourceID);
 
         dateText.setTextColor(dateColor);
         timeText.setTextColor(timeColor);
@@ -185,12 +185,12 @@ public class CustomDigitalActivity extends AppCompatActivity {
 
                 // 100 means no clock has been picked yet, so the first one is shown
                 if(selectedPosition==100){
-                    clockPreview.setImageResource(clocks.get(0).sortOrder);
+                    clockPreview.setImageResource(clocks.get(0).resourceID);
                 }
                 else{
                     // Any value other than 100 must be a valid index into clocks as it stands now,
                     // which holds three entries.
-                    clockPreview.setImageResource(clocks.get(selectedPosition).sortOrder);
+                    clockPreview.setImageResource(clocks.get(selectedPosition).resourceID);
                 }
 
                 dateColorView.setOnClickListener(new CustomDateModeListener(CustomDigitalActivity.this));
@@ -318,7 +318,7 @@ public class CustomDigitalActivity extends AppCompatActivity {
             clocks.clear();
             loadClocks();
             background="splash";
-            clockName=clocks.get(0).label;
+            clockName=clocks.get(0).name;
             findViewById(R.id.relativeLayout).setBackgroundColor(Color.BLACK);
         }
 

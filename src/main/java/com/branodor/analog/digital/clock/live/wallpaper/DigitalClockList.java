@@ -194,10 +194,10 @@ public class DigitalClockList extends AppCompatActivity {
         // Three columns, so each family's three variants fill one row.
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         this.recyclerView.setAdapter(this.adapter);
-        // The first variant is the default selection. Its label is what gets saved, and its
-        // sortOrder value is used as the drawable resource for the preview.
-        selectedClock = this.clockItems.get(0).label;
-        clockImage.setImageResource(this.clockItems.get(0).sortOrder);
+        // The first variant is the default selection. Its name is what gets saved, and its
+        // drawable is shown in the preview.
+        selectedClock = this.clockItems.get(0).name;
+        clockImage.setImageResource(this.clockItems.get(0).resourceID);
         // Reapplies the static colors so the preview matches the last choices.
         this.dateText.setTextColor(dateColor);
         this.timeText.setTextColor(timeColor);
@@ -252,7 +252,7 @@ public class DigitalClockList extends AppCompatActivity {
                 DigitalClockList.this.dateTextInDialog = (TextView) view.findViewById(R.id.date);
                 DigitalClockList.this.timeTextInDialog = (TextView) view.findViewById(R.id.time);
                 DigitalClockList.this.dayTextInDialog = (TextView) view.findViewById(R.id.day);
-                DigitalClockList.this.previewImage.setImageResource(DigitalClockList.this.clockItems.get(0).sortOrder);
+                DigitalClockList.this.previewImage.setImageResource(DigitalClockList.this.clockItems.get(0).resourceID);
                 // Every icon and button listener gets this activity, which gives it access to the
                 // fields above.
                 DigitalClockList.this.dateImage.setOnClickListener(new DigitalDateModeListener(DigitalClockList.this));

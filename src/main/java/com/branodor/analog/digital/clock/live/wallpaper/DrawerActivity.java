@@ -188,10 +188,10 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
 
         // Seed the four fields from the first entry so the wallpaper button saves a full selection
         // even if the user never changes page.
-        clockImage = clocks.get(0).label;
-        hourImage = clocks.get(0).clockPath;
-        minuteImage = clocks.get(0).thumbnailPath;
-        secondImage = clocks.get(0).previewPath;
+        clockImage = clocks.get(0).name;
+        hourImage = clocks.get(0).hourHand;
+        minuteImage = clocks.get(0).minuteHand;
+        secondImage = clocks.get(0).secondHand;
         ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -207,10 +207,10 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
             public void onPageSelected(int position) {
                 // Copies the same four fields as the seeding above, from the entry at position,
                 // keeping the saved set from one clock.
-                clockImage = clocks.get(position).label;
-                hourImage = clocks.get(position).clockPath;
-                minuteImage = clocks.get(position).thumbnailPath;
-                secondImage = clocks.get(position).previewPath;
+                clockImage = clocks.get(position).name;
+                hourImage = clocks.get(position).hourHand;
+                minuteImage = clocks.get(position).minuteHand;
+                secondImage = clocks.get(position).secondHand;
             }
 
 
