@@ -58,20 +58,18 @@ public class NativeAdHelper {
                 super.onNativeAdLoadFailed(adUnitId,error);
             }
         });
-        MaxNativeAdViewBinder voll=null;
-
-            // Every ID set here must exist in native_custom_small.
-            voll = new MaxNativeAdViewBinder.Builder(R.layout.native_custom_small)
-                    .setTitleTextViewId(R.id.title_text_view)
-                    .setAdvertiserTextViewId(R.id.advertiser_textView)
-                    .setIconImageViewId(R.id.icon_image_view)
-                    .setBodyTextViewId(R.id.body_text_view)
-                    .setOptionsContentViewGroupId(R.id.ad_options_view)
-                    .setCallToActionButtonId(R.id.cta_button)
-                    .build();
+        // Every ID set here must exist in native_custom_small.
+        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.native_custom_small)
+                .setTitleTextViewId(R.id.title_text_view)
+                .setAdvertiserTextViewId(R.id.advertiser_textView)
+                .setIconImageViewId(R.id.icon_image_view)
+                .setBodyTextViewId(R.id.body_text_view)
+                .setOptionsContentViewGroupId(R.id.ad_options_view)
+                .setCallToActionButtonId(R.id.cta_button)
+                .build();
 
         // The SDK fills this view and returns it in onNativeAdLoaded.
-        nativeAdLoader.loadAd(new MaxNativeAdView(voll,context));
+        nativeAdLoader.loadAd(new MaxNativeAdView(binder, context));
 
     }
 

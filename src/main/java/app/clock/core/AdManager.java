@@ -8,8 +8,8 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class AdManager {
 
@@ -38,21 +38,11 @@ public class AdManager {
 
     // Ads are only set up when the app was installed through Google Play.
     public boolean isInstalledFromPlayStore() {
-        ArrayList
-                arraylist = new ArrayList(
-                Arrays.asList(
-                        new String[]{
-                                "com.android.vending", "com.google.android.feedback"
-                        })
-        );
+        List<String> storeInstallers = Arrays.asList("com.android.vending", "com.google.android.feedback");
         // A sideloaded install reports no installer and gets null here; the null check makes that
         // return false.
-        String s = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        if (s != null && arraylist.contains(s)) {
-            return true;
-        } else {
-            return false;
-        }
+        String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        return installer != null && storeInstallers.contains(installer);
     }
 
 }

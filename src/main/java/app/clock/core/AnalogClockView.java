@@ -62,17 +62,17 @@ public class AnalogClockView extends View {
         secondHand = sharedpreferences.getString("sec", "second_animal.png");
         try {
             AssetManager assetmanager = getContext().getAssets();
-            String s = "clocks/";
+            String folder = "clocks/";
             InputStream inputstream = null;
             InputStream inputstream1 = null;
             InputStream inputstream2 = null;
             InputStream inputstream3 = null;
             // A failed open leaves that stream and the ones after it null
             try {
-                inputstream = assetmanager.open(s + clockFace);
-                inputstream1 = assetmanager.open(s + hourHand);
-                inputstream2 = assetmanager.open(s + minuteHand);
-                inputstream3 = assetmanager.open(s + secondHand);
+                inputstream = assetmanager.open(folder + clockFace);
+                inputstream1 = assetmanager.open(folder + hourHand);
+                inputstream2 = assetmanager.open(folder + minuteHand);
+                inputstream3 = assetmanager.open(folder + secondHand);
                 // The background loads only after all four assets opened, since any open failure
                 // jumps to the catch first.
                 if (DrawerActivity.isCustomClock) {
@@ -109,10 +109,10 @@ public class AnalogClockView extends View {
      * down the canvas. On a 1080x1920 canvas a 200x400 hand is translated by (440, 280), putting
      * its centre at (540, 480).
      */
-    public void drawRotatedHand(float f, Canvas canvas, Bitmap bitmap) {
+    public void drawRotatedHand(float degrees, Canvas canvas, Bitmap bitmap) {
 
         Matrix matrix = new Matrix();
-        matrix.setRotate(f, (float) bitmap.getWidth() / 2, (float) bitmap.getHeight() / 2);
+        matrix.setRotate(degrees, (float) bitmap.getWidth() / 2, (float) bitmap.getHeight() / 2);
         matrix.postTranslate((canvas.getWidth() / 2.0f) - (bitmap.getWidth() / 2.0f), (canvas.getHeight() / 4.0f) - (bitmap.getHeight() / 2.0f));
         canvas.drawBitmap(bitmap, matrix, null);
         canvas.save();
@@ -126,15 +126,15 @@ public class AnalogClockView extends View {
             // Places the face's top-left at centre minus radius, centring a face 2*radius wide.
             canvas.drawBitmap(clockBitmap, centerX - (float) radius, centerY - (float) radius, null);
             // The calendar is not refreshed here, so the hands show the time it last held.
-            float f1 = calendar.get(Calendar.SECOND);
-            float f2 = calendar.get(Calendar.MINUTE);
-            float f3 = calendar.get(Calendar.HOUR_OF_DAY);
+            float second = calendar.get(Calendar.SECOND);
+            float minute = calendar.get(Calendar.MINUTE);
+            float hour = calendar.get(Calendar.HOUR_OF_DAY);
             // The minutes move the hour hand on between the hours; 15h gives 450°, the same as
             // 90°.
-            drawRotatedHand(((f3 + f2 / 60) / 12) * 360, canvas, hourBitmap);
-            drawRotatedHand((f2 / 60) * 360, canvas, minuteBitmap);
+            drawRotatedHand(((hour + minute / 60) / 12) * 360, canvas, hourBitmap);
+            drawRotatedHand((minute / 60) * 360, canvas, minuteBitmap);
             if (showSeconds)
-                drawRotatedHand((f1 / 60) * 360, canvas, secondBitmap);
+                drawRotatedHand((second / 60) * 360, canvas, secondBitmap);
         }
     }
 }

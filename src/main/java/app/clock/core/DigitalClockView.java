@@ -56,7 +56,7 @@ public class DigitalClockView extends View {
         clockFace = "";
         // Every view built while a custom clock is selected raises this counter by one.
         if (DrawerActivity.isCustomClock)
-            CustomDigitalActivity.resumeCount++;
+            CustomDigitalActivity.wallpaperRequested++;
         calendar = Calendar.getInstance();
         SharedPreferences preferences = getContext().getSharedPreferences("clock", 0);
         this.clockFace = preferences.getString("clock", "a1.png");
@@ -92,8 +92,8 @@ public class DigitalClockView extends View {
      * Draws at x, y exactly; callers centre the text by passing centerX minus half its measured
      * width.
      */
-    public void drawCenteredText(float f, float f2, String str, Canvas canvas) {
-        canvas.drawText(str, f, f2, paint);
+    public void drawCenteredText(float x, float y, String text, Canvas canvas) {
+        canvas.drawText(text, x, y, paint);
         canvas.save();
     }
 
@@ -106,7 +106,7 @@ public class DigitalClockView extends View {
             calendar.get(Calendar.MINUTE);
             calendar.get(Calendar.HOUR_OF_DAY);
             // The day name is always English and comes from the current system time on each draw.
-            String format = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(Long.valueOf(System.currentTimeMillis()));
+            String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(Long.valueOf(System.currentTimeMillis()));
             // The three texts share one Paint, so each block sets its own colour, size, spacing
             // and typeface.
             paint.setColor(dayColor);
@@ -114,23 +114,23 @@ public class DigitalClockView extends View {
             paint.setLetterSpacing(0.09f);
             paint.setTypeface(Typeface.createFromAsset(getResources().getAssets(), "fonts/glow.otf"));
             // With centerX 540 and a 150 px wide text, x is 465; the int cast drops any fraction.
-            drawCenteredText((int) (centerX - (paint.measureText(format) / 2.0f)), centerY + 70.0f, format, canvas);
+            drawCenteredText((int) (centerX - (paint.measureText(day) / 2.0f)), centerY + 70.0f, day, canvas);
             // Date baseline sits 60 px above centre, time 25 below and day 70 below, so the date
             // is on top.
-            String format2 = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
+            String date = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
             paint.setColor(dateColor);
             paint.setTextSize(32.0f);
             paint.setLetterSpacing(0.09f);
             paint.setTypeface(Typeface.createFromAsset(getResources().getAssets(), "fonts/glow.otf"));
-            drawCenteredText((int) (centerX - (paint.measureText(format2) / 2.0f)), centerY - 60.0f, format2, canvas);
+            drawCenteredText((int) (centerX - (paint.measureText(date) / 2.0f)), centerY - 60.0f, date, canvas);
             if (showTime) {
-                String format3 = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
+                String time = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
                 paint.setColor(timeColor);
                 paint.setTextSize(90.0f);
                 // Spacing goes back to 0 because the blocks before set 0.09 on the shared paint.
                 paint.setLetterSpacing(0.0f);
                 paint.setTypeface(Typeface.createFromAsset(getResources().getAssets(), "fonts/time.ttf"));
-                drawCenteredText((int) (centerX - (paint.measureText(format3) / 2.0f)), centerY + 25.0f, format3, canvas);
+                drawCenteredText((int) (centerX - (paint.measureText(time) / 2.0f)), centerY + 25.0f, time, canvas);
             }
         }
     }

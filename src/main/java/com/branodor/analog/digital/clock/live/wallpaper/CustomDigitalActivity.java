@@ -59,7 +59,7 @@ public class CustomDigitalActivity extends AppCompatActivity {
      * The static fields here carry their values over to the next instance of this activity
      * within the same process. Colors start as white.
      */
-    public static int resumeCount=0;
+    public static int wallpaperRequested=0;
     public static String category = "str";
     public TextView timeText, dateText, dayText;
     public static int dateColor=Color.WHITE,timeColor=Color.WHITE,dayColor=Color.WHITE,selectedPosition=100;
@@ -75,12 +75,12 @@ public class CustomDigitalActivity extends AppCompatActivity {
         mColorPicker.initialColor(Color.WHITE);
         mColorPicker.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
         mColorPicker.density(12);
-        OnColorSelectedListener s = new OnColorSelectedListener() {
+        OnColorSelectedListener selectionListener = new OnColorSelectedListener() {
             @Override
             public void onColorSelected(int selectedColor) {
             }
         };
-        mColorPicker.setOnColorSelectedListener(s);
+        mColorPicker.setOnColorSelectedListener(selectionListener);
         ColorPickerClickListener callback = new ColorPickerClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
@@ -102,12 +102,12 @@ public class CustomDigitalActivity extends AppCompatActivity {
             }
         };
         mColorPicker.setPositiveButton("ok", callback);
-        DialogInterface.OnClickListener callback3 = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         };
-        mColorPicker.setNegativeButton("cancel", callback3);
+        mColorPicker.setNegativeButton("cancel", cancelListener);
 
         mColorPicker.build().show();
     }
@@ -311,10 +311,10 @@ public class CustomDigitalActivity extends AppCompatActivity {
     @Override
     public void onResume() {
 
-        // The block runs only after a first resume has been counted. It rebuilds the clock grid
+        // The block runs only once a custom wallpaper has been built. It rebuilds the clock grid
         // and resets the background and chosen clock name to the category's first clock before the
         // activity resumes.
-        if (resumeCount > 0) {
+        if (wallpaperRequested > 0) {
             clocks.clear();
             loadClocks();
             background="splash";

@@ -55,7 +55,7 @@ public class DigitalClockList extends AppCompatActivity {
     public static String selectedClock;
     public static int timeColor = Color.WHITE, dateColor = Color.WHITE, dayColor = Color.WHITE;
     public ImageView clockImage;
-    public static String clockName = "str";
+    public static String category = "str";
     public Dialog dialog;
     public RecyclerView recyclerView;
     public DigitalClockAdapter adapter;
@@ -126,7 +126,7 @@ public class DigitalClockList extends AppCompatActivity {
         this.getSupportActionBar().setTitle("Digital Clocks");
         // The launching intent must carry extras. Without them getExtras() returns null and
         // onCreate stops here.
-        clockName = this.getIntent().getExtras().getString("name");
+        category = this.getIntent().getExtras().getString("name");
         clockImage = (ImageView) this.findViewById(R.id.clock);
         this.timeText = (TextView) this.findViewById(R.id.time);
         this.dateText = (TextView) this.findViewById(R.id.date);
@@ -139,49 +139,49 @@ public class DigitalClockList extends AppCompatActivity {
         // Each name from "1" to "7" adds three variants. Any other name leaves the list empty, and
         // the get(0) calls below then throw. The image set in each branch is replaced by the first
         // item's drawable further down.
-        if (clockName.equals("1")) {
+        if (category.equals("1")) {
             clockImage.setImageResource(R.drawable.a1);
             this.clockItems.add(new ClockSpec(R.drawable.a1, "a1.png", "", "", ""));
             this.clockItems.add(new ClockSpec(R.drawable.a2, "a2.png", "", "", ""));
             this.clockItems.add(new ClockSpec(R.drawable.a3, "a3.png", "", "", ""));
         }
 
-        if (clockName.equals("2")) {
+        if (category.equals("2")) {
             clockImage.setImageResource(R.drawable.b1);
             this.clockItems.add(new ClockSpec(R.drawable.b1, "b1.png", "", "", ""));
             this.clockItems.add(new ClockSpec(R.drawable.b2, "b2.png", "", "", ""));
             this.clockItems.add(new ClockSpec(R.drawable.b3, "b3.png", "", "", ""));
         }
 
-        if (clockName.equals("3")) {
+        if (category.equals("3")) {
             clockImage.setImageResource(R.drawable.c1);
             this.clockItems.add(new ClockSpec(R.drawable.c1, "c1.png", "", "", ""));
             this.clockItems.add(new ClockSpec(R.drawable.c2, "c2.png", "", "", ""));
             this.clockItems.add(new ClockSpec(R.drawable.c3, "c3.png", "", "", ""));
         }
 
-        if (clockName.equals("4")) {
+        if (category.equals("4")) {
             clockImage.setImageResource(R.drawable.d1);
             this.clockItems.add(new ClockSpec(R.drawable.d1, "d1.png", "", "", ""));
             this.clockItems.add(new ClockSpec(R.drawable.d2, "d2.png", "", "", ""));
             this.clockItems.add(new ClockSpec(R.drawable.d3, "d3.png", "", "", ""));
         }
 
-        if (clockName.equals("5")) {
+        if (category.equals("5")) {
             clockImage.setImageResource(R.drawable.e1);
             this.clockItems.add(new ClockSpec(R.drawable.e1, "e1.png", "", "", ""));
             this.clockItems.add(new ClockSpec(R.drawable.e2, "e2.png", "", "", ""));
             this.clockItems.add(new ClockSpec(R.drawable.e3, "e3.png", "", "", ""));
         }
 
-        if (clockName.equals("6")) {
+        if (category.equals("6")) {
             clockImage.setImageResource(R.drawable.f1);
             this.clockItems.add(new ClockSpec(R.drawable.f1, "f1.png", "", "", ""));
             this.clockItems.add(new ClockSpec(R.drawable.f2, "f2.png", "", "", ""));
             this.clockItems.add(new ClockSpec(R.drawable.f3, "f3.png", "", "", ""));
         }
 
-        if (clockName.equals("7")) {
+        if (category.equals("7")) {
             clockImage.setImageResource(R.drawable.g1);
             this.clockItems.add(new ClockSpec(R.drawable.g1, "g1.png", "", "", ""));
             this.clockItems.add(new ClockSpec(R.drawable.g2, "g2.png", "", "", ""));
@@ -258,10 +258,10 @@ public class DigitalClockList extends AppCompatActivity {
                 DigitalClockList.this.dateImage.setOnClickListener(new DigitalDateModeListener(DigitalClockList.this));
                 DigitalClockList.this.timeImage.setOnClickListener(new DigitalTimeModeListener(DigitalClockList.this));
                 DigitalClockList.this.dayImage.setOnClickListener(new DigitalDayModeListener(DigitalClockList.this));
-                Button colorSelectButtton = (Button) view.findViewById(R.id.btnOk);
-                colorSelectButtton.setOnClickListener(new DigitalColorPresetListener(DigitalClockList.this));
-                colorSelectButtton = (Button) view.findViewById(R.id.btnCancel);
-                colorSelectButtton.setOnClickListener(new DigitalDismissListener(DigitalClockList.this));
+                Button btnOk = view.findViewById(R.id.btnOk);
+                btnOk.setOnClickListener(new DigitalColorPresetListener(DigitalClockList.this));
+                Button btnCancel = view.findViewById(R.id.btnCancel);
+                btnCancel.setOnClickListener(new DigitalDismissListener(DigitalClockList.this));
                 // Starts the dialog's texts and icon tints from the current colors, so what it
                 // shows matches the stored state.
                 DigitalClockList.this.dateTextInDialog.setTextColor(DigitalClockList.dateColor);

@@ -64,7 +64,7 @@ public class DigitalClockService extends WallpaperService {
 
             }
         };
-        public DigitalClockView clockDrawable;
+        public DigitalClockView clockDrawer;
         /**
          * Starts as true so the loop begun in the constructor keeps running until the first
          * visibility change.
@@ -89,7 +89,7 @@ public class DigitalClockService extends WallpaperService {
             this.paint.setStyle(Paint.Style.STROKE);
             this.paint.setStrokeWidth(5.0F);
             this.backgroundColor = Color.parseColor("#000000");
-            this.clockDrawable = new DigitalClockView(DigitalClockService.this.getApplicationContext());
+            this.clockDrawer = new DigitalClockView(DigitalClockService.this.getApplicationContext());
             this.handler.post(this.drawRunnable);
         }
 
@@ -156,7 +156,7 @@ public class DigitalClockService extends WallpaperService {
 
 
             // drawing the clock drawable in the canvas
-            DigitalClockView clock = this.clockDrawable;
+            DigitalClockView clock = this.clockDrawer;
             // The face is 60% of the surface width, centered horizontally and a quarter of the way
             // down. For example, a 1080 x 2340 surface gives a 648 px face centered at (540, 585).
             int clockSize = (int) (this.surfaceWidth * 0.6F);
@@ -173,7 +173,7 @@ public class DigitalClockService extends WallpaperService {
                 clock.radius = clockSize / 2;
                 clock.bitmapSize = clockSize;
             }
-            this.clockDrawable.draw(canvas);
+            this.clockDrawer.draw(canvas);
 
         }
     }

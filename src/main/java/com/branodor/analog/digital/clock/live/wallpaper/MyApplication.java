@@ -12,7 +12,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -26,7 +25,7 @@ public class MyApplication extends Application  {
     public void onCreate() {
         super.onCreate();
 
-        List<String> stockistaList = new ArrayList<String>(Arrays.asList(new String[]{"com.android.vending", "com.google.android.feedback"}));
+        List<String> storeInstallers = Arrays.asList("com.android.vending", "com.google.android.feedback");
 
         PackageManager pManager = getPackageManager();
         String installerPkgName = pManager.getInstallerPackageName(this.getPackageName());
@@ -34,7 +33,7 @@ public class MyApplication extends Application  {
 
 
         // A null installer, as for an install from a file, counts as not from the store.
-        boolean isFromPlayStore = installerPkgName != null && stockistaList.contains(installerPkgName);
+        boolean isFromPlayStore = installerPkgName != null && storeInstallers.contains(installerPkgName);
         if(isFromPlayStore) {
             TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             // This is a lower-case ISO 3166-1 code, e.g. "us", and equals is case-sensitive, so

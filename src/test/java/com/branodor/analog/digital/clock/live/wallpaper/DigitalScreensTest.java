@@ -44,7 +44,7 @@ public class DigitalScreensTest {
     @Before
     public void plain() {
         DrawerActivity.isCustomClock = false;
-        CustomDigitalActivity.resumeCount = 0;
+        CustomDigitalActivity.wallpaperRequested = 0;
         DigitalClockList.dateColor = DigitalClockList.timeColor = DigitalClockList.dayColor = Color.WHITE;
         CustomDigitalActivity.dateColor = CustomDigitalActivity.timeColor = CustomDigitalActivity.dayColor = Color.WHITE;
     }

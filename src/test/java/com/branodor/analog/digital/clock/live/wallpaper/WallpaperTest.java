@@ -109,7 +109,7 @@ public class WallpaperTest {
 
         DigitalClockService.DigitalClockEngine digital = digital();
         digital.drawFrame(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
-        assertEquals(300, digital.clockDrawable.clockBitmap.getWidth());
+        assertEquals(300, digital.clockDrawer.clockBitmap.getWidth());
     }
 
     @Test
