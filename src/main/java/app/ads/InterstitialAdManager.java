@@ -55,18 +55,16 @@ public class InterstitialAdManager implements MaxAdListener {
 
         // Fall back to an AdMob interstitial when the AppLovin one fails to load
         AdManager adManager = new AdManager(activity);
-        Activity loadActivity = activity;
         if (adManager.isInstalledFromPlayStore()) {
-            InterstitialAd.load(loadActivity, loadActivity.getResources().getString(R.string.intetstititalId), adManager.adRequest, new InterstitialLoadCallback(adManager));
+            InterstitialAd.load(activity, activity.getResources().getString(R.string.intetstititalId), adManager.adRequest, new InterstitialLoadCallback(adManager));
         }
 
-        Activity showActivity = activity;
         if (adManager.isInstalledFromPlayStore()) {
             // Shows only an AdMob ad already held in AdManager, because the load started above
             // finishes asynchronously. Clearing it stops the same ad being shown twice.
             InterstitialAd interstitial = AdManager.interstitialAd;
             if (interstitial != null) {
-                interstitial.show(showActivity);
+                interstitial.show(activity);
                 AdManager.interstitialAd = null;
             }
         }

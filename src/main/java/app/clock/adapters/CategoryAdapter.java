@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -71,7 +70,6 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             super(itemView);
             clockImage = itemView.findViewById(R.id.clock);
             nameText = itemView.findViewById(R.id.name);
-            Button button = itemView.findViewById(R.id.button);
             layout = itemView.findViewById(R.id.layout);
         }
     }

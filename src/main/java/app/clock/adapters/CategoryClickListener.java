@@ -27,9 +27,9 @@ public class CategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final Intent intent;
         if (DrawerActivity.isCustomClock) {
-            intent = new Intent(new Intent(adapter.activity, CustomAnalogActivity.class));
+            intent = new Intent(adapter.activity, CustomAnalogActivity.class);
         } else {
-            intent = new Intent(new Intent(adapter.activity, AnalogClockList.class));
+            intent = new Intent(adapter.activity, AnalogClockList.class);
         }
         // Read from the holder at click time, so the label matches whatever row the recycled
         // holder now shows.

@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -72,11 +71,8 @@ public class DigitalCategoryAdapter extends RecyclerView.Adapter {
         public DigitalCategoryViewHolder(View itemView) {
             super(itemView);
             clockImage = itemView.findViewById(R.id.clock);
-            TextView nameText = itemView.findViewById(R.id.name);
-            Button button = itemView.findViewById(R.id.button);
             layout = itemView.findViewById(R.id.layout);
             timeText = itemView.findViewById(R.id.time);
-            TextView dateText = itemView.findViewById(R.id.date);
             dayText = itemView.findViewById(R.id.day);
         }
     }

@@ -29,9 +29,9 @@ public class DigitalItemClickListener implements View.OnClickListener {
 
         final Intent intent;
         if (DrawerActivity.isCustomClock) {
-            intent = new Intent(new Intent(adapter.activity, CustomDigitalActivity.class));
+            intent = new Intent(adapter.activity, CustomDigitalActivity.class);
         } else {
-            intent = new Intent(new Intent(adapter.activity, DigitalClockList.class));
+            intent = new Intent(adapter.activity, DigitalClockList.class);
         }
         // Sends a 1-based number as text: position 0 sends "1".
         intent.putExtra("name", String.valueOf(position + 1));

@@ -60,7 +60,6 @@ public class DigitalClockView extends View {
         calendar = Calendar.getInstance();
         SharedPreferences preferences = getContext().getSharedPreferences("clock", 0);
         this.clockFace = preferences.getString("clock", "a1.png");
-        clockFace.split("\\.");
         // A missing colour preference falls back to -1, the same as the initial field value.
         dateColor = preferences.getInt("dateColor", -1);
         timeColor = preferences.getInt("timeColor", -1);
@@ -102,9 +101,6 @@ public class DigitalClockView extends View {
         super.onDraw(canvas);
         if (paint != null) {
             canvas.drawBitmap(clockBitmap, centerX - (float) radius, centerY - (float) radius, null);
-            calendar.get(Calendar.SECOND);
-            calendar.get(Calendar.MINUTE);
-            calendar.get(Calendar.HOUR_OF_DAY);
             // The day name is always English and comes from the current system time on each draw.
             String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(Long.valueOf(System.currentTimeMillis()));
             // The three texts share one Paint, so each block sets its own colour, size, spacing

@@ -17,8 +17,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.clock.core.AppOpenAdCallback;
 
-import java.util.Date;
-
 /**
  * Shows an app open ad when the lifecycle adapter forwards ON_START. Activity callbacks keep track
  * of the activity that hosts show().
@@ -45,7 +43,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             @Override
             public void onAdLoaded(@NonNull AppOpenAd appOpenAd) {
                 AppOpenManager.this.appOpenAd = appOpenAd;
-                new Date().getTime();
             }
 
             @Override

@@ -161,7 +161,6 @@ public class CustomDigitalActivity extends AppCompatActivity {
                 Rect displayRectangle = new Rect();
                 Window window = getWindow();
                 window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
-                colorDialog = new Dialog(CustomDigitalActivity.this);
                 AlertDialog.Builder builder = new AlertDialog.Builder(CustomDigitalActivity.this, R.style.Theme_AppCompat_Dialog);
                 builder.setCancelable(false);
 
@@ -213,9 +212,8 @@ public class CustomDigitalActivity extends AppCompatActivity {
                 ImageViewCompat.setImageTintList(timeColorView, ColorStateList.valueOf(timeColor));
                 ImageViewCompat.setImageTintList(dayColorView, ColorStateList.valueOf(dayColor));
 
-                Dialog alertDialog = builder.create();
-                colorDialog = alertDialog;
-                alertDialog.show();
+                colorDialog = builder.create();
+                colorDialog.show();
             }
         });
 

@@ -135,7 +135,7 @@ public class DigitalClockList extends AppCompatActivity {
         NativeAdHelper adHelper = new NativeAdHelper(this);
         adHelper.loadNativeAd(adContainer);
         this.recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
-        this.clockItems = new ArrayList();
+        this.clockItems = new ArrayList<>();
         // Each name from "1" to "7" adds three variants. Any other name leaves the list empty, and
         // the get(0) calls below then throw. The image set in each branch is replaced by the first
         // item's drawable further down.
@@ -232,16 +232,12 @@ public class DigitalClockList extends AppCompatActivity {
                 // gives a minimum width of 1080.
                 Rect rect = new Rect();
                 DigitalClockList.this.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-                // This plain Dialog is overwritten by the AlertDialog created below, which is the
-                // one shown and kept in the field.
-                DigitalClockList.this.dialog = new Dialog(DigitalClockList.this);
                 AlertDialog.Builder builder = new AlertDialog.Builder(DigitalClockList.this, R.style.Theme_AppCompat_Dialog);
                 // Back presses and outside taps do not close the dialog; it closes only through
                 // its own buttons' listeners.
                 builder.setCancelable(false);
                 View view = LayoutInflater.from(DigitalClockList.this).inflate(R.layout.color_dialog, null);
-                double width = Double.valueOf(rect.width() * (double) 1.0F);
-                view.setMinimumWidth((int) width);
+                view.setMinimumWidth((int) (rect.width() * 1f));
                 builder.setView(view);
                 // The dialog's views are stored on the activity so the color picker and the
                 // listeners can reach them. They are replaced every time the dialog opens.

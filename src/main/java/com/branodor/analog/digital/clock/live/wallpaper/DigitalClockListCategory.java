@@ -33,7 +33,7 @@ public class DigitalClockListCategory extends AppCompatActivity {
         FrameLayout adContainer = (FrameLayout) this.findViewById(R.id.mediation_native);
         NativeAdHelper adHelper = new NativeAdHelper(this);
         adHelper.loadNativeAd(adContainer);
-        this.clockItems = new ArrayList();
+        this.clockItems = new ArrayList<>();
         // The entries run from family a to g. The drawable shown and the label string are set
         // separately for each entry.
         this.clockItems.add(new ClockSpec(R.drawable.a2, "a2.png", "", "", " "));

@@ -93,7 +93,6 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
         // The visible display frame gives the width the exit dialog's content is stretched to.
         Rect visibility = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(visibility);
-        exitDialog = new Dialog(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Dialog);
         builder.setCancelable(false);
         LayoutInflater inflater = LayoutInflater.from(this);

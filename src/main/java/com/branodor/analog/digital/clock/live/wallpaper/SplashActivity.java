@@ -33,7 +33,6 @@ public class SplashActivity extends AppCompatActivity {
         findViewById(R.id.brnContinue).setOnClickListener(v -> {
             Rect visibility = new Rect();
             getWindow().getDecorView().getWindowVisibleDisplayFrame(visibility);
-            notCountryDialog = new Dialog(this);
             AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this,
                     R.style.CustomAlertDialog);
 
