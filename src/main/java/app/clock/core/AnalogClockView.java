@@ -6,6 +6,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
@@ -49,12 +50,12 @@ public class AnalogClockView extends View {
 
     public AnalogClockView(Context context) {
         super(context);
-        color = -1;
+        color = Color.WHITE;
         // Every view built while a custom clock is selected raises this counter by one.
         if (DrawerActivity.isCustomClock)
             CustomAnalogActivity.wallpaperRequested++;
 
-        SharedPreferences sharedpreferences = getContext().getSharedPreferences("clock", 0);
+        SharedPreferences sharedpreferences = getContext().getSharedPreferences("clock", Context.MODE_PRIVATE);
         // Each key falls back to its animal set when that preference is absent.
         clockFace = sharedpreferences.getString("clock", "clock_animal1.png");
         hourHand = sharedpreferences.getString("hour", "hour_animal1.png");

@@ -6,6 +6,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -49,21 +50,21 @@ public class DigitalClockView extends View {
 
     public DigitalClockView(Context context) {
         super(context);
-        dateColor = -1;
-        timeColor = -1;
-        dayColor = -1;
-        color = -1;
+        dateColor = Color.WHITE;
+        timeColor = Color.WHITE;
+        dayColor = Color.WHITE;
+        color = Color.WHITE;
         clockFace = "";
         // Every view built while a custom clock is selected raises this counter by one.
         if (DrawerActivity.isCustomClock)
             CustomDigitalActivity.wallpaperRequested++;
         calendar = Calendar.getInstance();
-        SharedPreferences preferences = getContext().getSharedPreferences("clock", 0);
+        SharedPreferences preferences = getContext().getSharedPreferences("clock", Context.MODE_PRIVATE);
         this.clockFace = preferences.getString("clock", "a1.png");
-        // A missing colour preference falls back to -1, the same as the initial field value.
-        dateColor = preferences.getInt("dateColor", -1);
-        timeColor = preferences.getInt("timeColor", -1);
-        dayColor = preferences.getInt("dayColor", -1);
+        // A missing colour preference falls back to white, the same as the initial field value.
+        dateColor = preferences.getInt("dateColor", Color.WHITE);
+        timeColor = preferences.getInt("timeColor", Color.WHITE);
+        dayColor = preferences.getInt("dayColor", Color.WHITE);
         try {
             AssetManager assetManager = getContext().getAssets();
             InputStream inputStream = null;

@@ -201,9 +201,8 @@ public class AnalogClockList extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Mode 0 is Context.MODE_PRIVATE. The keys "clock", "hour", "min" and "sec" must
-                // match whatever reads this file.
-                SharedPreferences settings = getSharedPreferences("clock", 0);
+                // The keys "clock", "hour", "min" and "sec" must match whatever reads this file.
+                SharedPreferences settings = getSharedPreferences("clock", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putString("clock",selectedClockName);
                 editor.putString("hour",selectedHourHand);

@@ -64,7 +64,7 @@ public class AnalogClockService extends WallpaperService {
         public int surfaceWidth;
         public int surfaceHeight;
         public int backgroundColor;
-        public int[] handColors = new int[]{-65536, -16776961, -6112237};
+        public int[] handColors = new int[]{Color.RED, Color.BLUE, -6112237};
         public SharedPreferences preferences;
         public boolean showSecondHand;
         /**

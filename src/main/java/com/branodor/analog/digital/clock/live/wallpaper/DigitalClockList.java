@@ -1,6 +1,7 @@
 package com.branodor.analog.digital.clock.live.wallpaper;
 
 import android.app.Dialog;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -211,7 +212,7 @@ public class DigitalClockList extends AppCompatActivity {
                 // Writes the selection and the three colors to the "clock" preferences file in
                 // private mode. apply() writes asynchronously and does not wait before the chooser
                 // starts.
-                SharedPreferences.Editor editor = DigitalClockList.this.getSharedPreferences("clock", 0).edit();
+                SharedPreferences.Editor editor = DigitalClockList.this.getSharedPreferences("clock", MODE_PRIVATE).edit();
                 editor.putString("clock", DigitalClockList.selectedClock);
                 editor.putInt("dateColor", DigitalClockList.dateColor);
                 editor.putInt("timeColor", DigitalClockList.timeColor);
@@ -219,8 +220,8 @@ public class DigitalClockList extends AppCompatActivity {
                 editor.apply();
                 // Asks the system live-wallpaper chooser to preview DigitalClockService directly,
                 // instead of showing the full wallpaper list.
-                Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(DigitalClockList.this.getApplicationContext(), DigitalClockService.class));
+                Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(DigitalClockList.this.getApplicationContext(), DigitalClockService.class));
                 DigitalClockList.this.startActivity(intent);
             }
         });

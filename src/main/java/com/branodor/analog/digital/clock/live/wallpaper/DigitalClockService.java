@@ -71,7 +71,7 @@ public class DigitalClockService extends WallpaperService {
          */
         public boolean visible = true;
         public SharedPreferences prefs;
-        public int[] colors = new int[]{-65536, -16776961, -6112237};
+        public int[] colors = new int[]{Color.RED, Color.BLUE, -6112237};
         public boolean showSeconds;
         public Paint paint;
         public int backgroundColor;
