@@ -125,7 +125,7 @@ public class AnalogClockView extends View {
         // Nothing draws until paint is assigned; this constructor never assigns it.
         if (paint != null) {
             // Places the face's top-left at centre minus radius, centring a face 2*radius wide.
-            canvas.drawBitmap(clockBitmap, centerX - (float) radius, centerY - (float) radius, null);
+            canvas.drawBitmap(clockBitmap, centerX - radius, centerY - radius, null);
             // The calendar is not refreshed here, so the hands show the time it last held.
             float second = calendar.get(Calendar.SECOND);
             float minute = calendar.get(Calendar.MINUTE);

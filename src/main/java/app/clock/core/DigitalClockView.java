@@ -101,7 +101,7 @@ public class DigitalClockView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (paint != null) {
-            canvas.drawBitmap(clockBitmap, centerX - (float) radius, centerY - (float) radius, null);
+            canvas.drawBitmap(clockBitmap, centerX - radius, centerY - radius, null);
             // The day name is always English and comes from the current system time on each draw.
             String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(Long.valueOf(System.currentTimeMillis()));
             // The three texts share one Paint, so each block sets its own colour, size, spacing

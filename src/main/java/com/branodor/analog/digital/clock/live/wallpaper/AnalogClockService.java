@@ -161,7 +161,7 @@ public class AnalogClockService extends WallpaperService {
             float centerY = surfaceHeight / 4;
             // The dial takes 60% of the width. For example, width 1080 gives size 648 and radius
             // 324.
-            int size = (int) ((float) width * 0.6F);
+            int size = (int) (width * 0.6F);
             Date now = new Date();
             clock.centerX = centerX;
             clock.centerY = centerY;

@@ -49,7 +49,7 @@ public class SettingsActivity extends PreferenceActivity {
 	  addPreferencesFromResource(R.xml.prefs);
 	  
 	  //set reference to the "show second hand" preference
-	  displayHandSecPreference = (Preference) findPreference("displayHandSec");
+	  displayHandSecPreference = findPreference("displayHandSec");
 	  
 	  // set the function to call when the user changes the preference
 	  // to display a floating message
