@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import app.ads.InterstitialAdManager;
 import app.clock.core.AdManager;
 
-/** Job 15: native ads on every screen, the AdMob fallback and the app-open ad. */
+/** Native ads on every screen, the AdMob fallback and the app-open ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.ads.InterstitialAdManager;
 import app.clock.core.AnalogClockView;
 
-/** Jobs 6 to 8: analog categories, the analog clock list and the custom analog screen. */
+/** Analog categories, the analog clock list and the custom analog screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalogScreensTest {
 

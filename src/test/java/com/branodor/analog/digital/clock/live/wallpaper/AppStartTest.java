@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.clock.core.AdManager;
 
-/** Jobs 1 and 2: the app start with its installer and country checks, and the splash. */
+/** The app start with its installer and country checks, and the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

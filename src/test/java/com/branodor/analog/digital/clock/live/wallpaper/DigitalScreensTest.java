@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.clock.core.DigitalClockView;
 
-/** Jobs 9 to 11: digital categories, the digital clock list and the custom digital screen. */
+/** Digital categories, the digital clock list and the custom digital screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DigitalScreensTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Jobs 3 to 5: the main screen, its Set wallpaper, list buttons and exit dialog. */
+/** The main screen, its Set wallpaper, list buttons and exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
