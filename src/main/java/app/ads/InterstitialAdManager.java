@@ -57,9 +57,6 @@ public class InterstitialAdManager implements MaxAdListener {
         AdManager adManager = new AdManager(activity);
         if (adManager.isInstalledFromPlayStore()) {
             InterstitialAd.load(activity, activity.getResources().getString(R.string.intetstititalId), adManager.adRequest, new InterstitialLoadCallback(adManager));
-        }
-
-        if (adManager.isInstalledFromPlayStore()) {
             // Shows only an AdMob ad already held in AdManager, because the load started above
             // finishes asynchronously. Clearing it stops the same ad being shown twice.
             InterstitialAd interstitial = AdManager.interstitialAd;
