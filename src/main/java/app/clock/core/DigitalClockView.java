@@ -103,7 +103,7 @@ public class DigitalClockView extends View {
         if (paint != null) {
             canvas.drawBitmap(clockBitmap, centerX - radius, centerY - radius, null);
             // The day name is always English and comes from the current system time on each draw.
-            String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(Long.valueOf(System.currentTimeMillis()));
+            String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date());
             // The three texts share one Paint, so each block sets its own colour, size, spacing
             // and typeface.
             paint.setColor(dayColor);
